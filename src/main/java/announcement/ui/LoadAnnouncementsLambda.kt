@@ -1,0 +1,28 @@
+package announcement.ui
+
+import com.syletro.android.accupasspartner.data.Resource
+import com.syletro.android.accupasspartner.page.announcement.list.AnnouncementListVM
+
+private suspend fun AnnouncementListVM.loadAnnouncements() {
+    isLoadingLive.value = true
+    isInitialized = true
+    val result = dataSource.fetchAnnouncements(keyword)
+    // Both flags are reset before the result is checked, so an error also clears loading.
+    isInitialized = false
+    isLoadingLive.value = false
+    when (result) {
+        is Resource.Success -> {
+            result.data?.let {
+                hasMore = it.hasMore
+                timeZone = it.timeZone
+                // The last item's id is the cursor for the next page.
+                if (it.dataList.isNotEmpty()) keyword = it.dataList.last().ID
+                // Pages are appended, not replaced.
+                pendingItems.addAll(it.dataList)
+                // The whole accumulated list is published each time.
+                announcementsLive.value = pendingItems
+            }
+        }
+        is Resource.Error -> isEmptyLive.value = true
+    }
+}

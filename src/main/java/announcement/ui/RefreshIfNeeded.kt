@@ -1,0 +1,21 @@
+package announcement.ui
+
+import coroutine.CoroutineLauncher
+import androidx.lifecycle.viewModelScope
+import app.common.AppUtils
+import com.syletro.android.accupasspartner.page.announcement.list.AnnouncementFragment
+
+class RefreshIfNeeded(val fragment: AnnouncementFragment): () -> Unit {
+    /**
+     * Starts a load only when the view model's flags allow it and the network is reachable;
+     * otherwise this call does nothing.
+     */
+    override fun invoke() {
+        with(fragment.getViewModel()) {
+            if (!isInitialized && initialized && AppUtils.isNetworkAvailable(context)) {
+                val viewModel = fragment.getViewModel()
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, LoadAnnouncementsLambda(viewModel, null), 3)
+            }
+        }
+    }
+}

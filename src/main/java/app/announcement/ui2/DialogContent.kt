@@ -1,0 +1,14 @@
+package app.announcement.ui2
+
+import androidx.compose.runtime.Composable
+import com.syletro.android.accupasspartner.page.announcement.info.AnnouncementDetailDialog
+
+/**
+ * Composable wrapper that renders the given dialog's Screen when invoked.
+ */
+internal class DialogContent(private val dialog: AnnouncementDetailDialog) {
+    @Composable
+    operator fun invoke() {
+        dialog.Screen()
+    }
+}

@@ -1,0 +1,15 @@
+package app.cache.key
+
+import image.loader.LoaderOptions
+
+/**
+ * A component that generates a unique key for the result of a decoded `data`.
+ */
+internal interface KeyGenerator<T : Any> {
+
+    /**
+     * Return a unique [String] key for the result of a decoded `data`.
+     */
+    fun key(data: T, options: LoaderOptions): String?
+
+}

@@ -1,0 +1,52 @@
+package app.context
+
+import android.app.Application
+
+import com.syletro.android.accupasspartner.data.RequestPostFeedback
+import com.syletro.android.accupasspartner.data.ResponseBase
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+import api.ApiService
+import util.Logger
+
+class FeedbackRepository(application: Application, private val api:ApiService):BaseRepository() {
+
+    public suspend fun postFeedback(
+        feedback: RequestPostFeedback
+    ):ResponseBase?
+    {
+        // Each feedback field is sent as a plain-text multipart part
+        val map = HashMap<String, RequestBody>()
+        var mediaType = "text/plain".toMediaTypeOrNull()
+
+        val emailBody = feedback.Email.toRequestBody(mediaType)
+        // Type goes through toString, so its text form is what the server receives.
+        val typeBody = feedback.Type.toString().toRequestBody(mediaType)
+        map["Email"] = emailBody
+        map["Type"] = typeBody
+        map["Description"] = feedback.Description.toRequestBody(mediaType)
+        mediaType = "text/plain".toMediaTypeOrNull()
+        map["Network"] = feedback.Network.toRequestBody(mediaType)
+        map["SoftwareVersion"] = feedback.SoftwareVersion.toRequestBody(mediaType)
+        map["Carrier"] = feedback.Carrier.toRequestBody(mediaType)
+        map["ModelNumber"] = feedback.ModelNumber.toRequestBody(mediaType)
+
+        // No attachment parts are ever added, so the request carries only the text fields.
+        val fileList = ArrayList<MultipartBody.Part>(0)
+
+        try {
+            val result = api.postFeedback(map, fileList)
+            Logger.log(result.body())
+            return result.body()
+        } catch (ex: Exception) {
+            // Unlike the other repositories, only the exception's text is logged, as an error; the
+            // caller gets null.
+            Logger.logError(ex.toString())
+            return null
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.coroutine
+
+import coroutines.Failure
+import coroutines.SuspendResult
+import coroutinesupport.ProducerScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+// Runs the block at once with this scope as its continuation and completes the scope
+// with the result; returns COROUTINE_SUSPENDED when either step has to wait.
+internal fun <T, R> ProducerScope<T>.produceWith(receiver: R, block: suspend R.() -> T): Any? {
+    val r = try {
+        @Suppress("UNCHECKED_CAST")
+        (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, this)
+    } catch (e: Throwable) {
+        // A thrown exception is turned into a Failure so offerResult handles it like a value.
+        Failure(e)
+    }
+
+    // The block will later resume this scope itself.
+    if (r === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+
+    val result = offerResult(r)
+
+    if (result === SuspendResult.suspended) return COROUTINE_SUSPENDED
+
+    // A failed result is rethrown to the caller.
+    if (result is Failure) {
+        throw result.exception
+    }
+
+    return SuspendResult.wrap(result)
+}

@@ -1,0 +1,60 @@
+package app.data
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.provider.Settings
+import com.syletro.android.accupasspartner.data.OrganizerSectionData
+import api.ApiClient
+import api.ApiInterceptor
+
+class SessionInfo(
+    val application: Application,
+    val spInfoProvider: SpInfoProvider,
+    val apiClient: ApiClient,
+    val requestEncoder: ApiInterceptor
+) {
+    var deviceToken = ""
+    var authToken = ""
+    var webToken = ""
+    var language = ""
+    var orgInfo: OrganizerSectionData? = null
+
+    init {
+        // Encrypted prefs win whenever they opened; the plain store is read only when they are
+        // null. A missing encrypted value reads as empty, not as a fallback.
+        deviceToken = spInfoProvider.encryptedPrefs?.getString(SpInfoProvider.KEY_DEVICE_TOKEN)
+            ?: spInfoProvider.store.getString(SpInfoProvider.KEY_DEVICE_TOKEN, "")
+        webToken = spInfoProvider.encryptedPrefs?.getString(SpInfoProvider.KEY_WEB_TOKEN)
+            ?: spInfoProvider.store.getString(SpInfoProvider.KEY_WEB_TOKEN, "")
+        orgInfo = spInfoProvider.store.getObject(SpInfoProvider.KEY_ORG_INFO, OrganizerSectionData::class.java)
+        language = spInfoProvider.language
+    }
+
+    /**
+     * Only the in-memory web token is blanked here; stored tokens, deviceToken and authToken stay.
+     */
+    fun clearSession() {
+        orgInfo = null
+        spInfoProvider.clearTempKeys()
+        webToken = ""
+    }
+
+    fun buildRequestBody(): String {
+        val body: HashMap<String, Any> = hashMapOf()
+        body["DeviceType"] = 2
+        // An empty authToken falls back to deviceToken.
+        body["AuthToken"] = if (authToken.isEmpty()) deviceToken else authToken
+        body["AppVersion"] = "1.1.5"
+        body["Lang"] = language
+        return requestEncoder.encode(body)
+    }
+
+    @SuppressLint("HardwareIds")
+    fun getAndroidId(): String {
+        // The platform may return null; callers get an empty string instead.
+        return Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+    }
+
+    val hasOrgInfo: Boolean
+        get() = orgInfo != null
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import app.context.AuthRepository
+import app.data.service.ObjectService
+import org.koin.core.parameter.ParametersHolder
+import app.di.lookup.Scope
+
+object AccountRepoFactory : Function2<Scope, ParametersHolder, ObjectService> {
+
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): ObjectService {
+
+       // ObjectService depends only on AuthRepository; no runtime parameters from the holder are
+       // used.
+       return ObjectService(scope.get(AuthRepository::class, null, null))
+    }
+
+}

@@ -1,0 +1,138 @@
+package app.di
+
+import app.context.AnnouncementRepository
+import app.context.AuthRepository
+import app.context.FeedbackRepository
+import app.context.OrgNotEndEventRepository
+import app.context.OrganizerRepository
+import app.context.PartnerRepository
+import app.data.SpInfoProvider
+import app.domain.usecase.AnnouncementDetailUseCase
+import app.domain.usecase.AnnouncementListUseCase
+import app.domain.usecase.CheckVersionUpgradeUseCase
+import app.domain.usecase.EventVerifyItemListUseCase
+import app.domain.usecase.FbLoginUseCase
+import app.domain.usecase.FetchResponseUseCase
+import app.domain.usecase.FirstOpenAppUseCase
+import app.domain.usecase.LoginUseCase
+import app.domain.usecase.OpenAppUseCase
+import app.domain.usecase.OrderTicketDetailUseCase
+import app.domain.usecase.OrgNotEndEventListUseCase
+import app.domain.usecase.OrganizerListUseCase
+import app.domain.usecase.PostFeedbackUseCase
+import app.domain.usecase.RegUserOrderTicketDetailsUseCase
+import app.domain.usecase.RemoveVerifyTicketCacheUseCase
+import app.domain.usecase.SearchRegUserUseCase
+import app.domain.usecase.TicketStatusCheckUseCase
+import app.domain.usecase.VerifyTicketUseCase
+import app.network.ApiClient
+import app.network.ApiInterceptor
+import app.service.ObjectService
+import app.service.PreferenceService
+import app.service.UserService
+import app.tracking.CrashLogger
+import app.tracking.ScreenTracker
+import com.syletro.accountmanage.resetpassword.ResetPwdVM
+import com.syletro.android.accupasspartner.main.MainVM
+import com.syletro.android.accupasspartner.page.BaseVerifyVM
+import com.syletro.android.accupasspartner.page.announcement.info.AnnouncementDetailVM
+import com.syletro.android.accupasspartner.page.announcement.list.AnnouncementListVM
+import com.syletro.android.accupasspartner.page.dashboard.DashboardVM
+import com.syletro.android.accupasspartner.page.feedback.FeedbackVM
+import com.syletro.android.accupasspartner.page.login.EmailLoginVM
+import com.syletro.android.accupasspartner.page.login.resetpassword.VerifyCodeVM
+import com.syletro.android.accupasspartner.page.my.MyProfileVM
+import com.syletro.android.accupasspartner.page.orgselect.OrgSelectVM
+import com.syletro.android.accupasspartner.page.qrcode.QrCodeVM
+import com.syletro.android.accupasspartner.page.qrcode.staffauthorized.AuthorizedStaffVM
+import com.syletro.android.accupasspartner.page.qrcodeticketdetail.QrcodeTicketDetailVM
+import com.syletro.android.accupasspartner.page.searchticket.SearchTicketVM
+import com.syletro.android.accupasspartner.page.searchticket.ticketdetail.SearchTicketDetailVM
+import com.syletro.android.accupasspartner.page.selectevent.SelectEventVM
+import com.syletro.android.accupasspartner.page.selecteventandticket.SelectEventAndTicketVM
+import com.syletro.android.accupasspartner.page.selectticket.SelectTicketVM
+import com.syletro.android.accupasspartner.page.splash.SplashVM
+import org.koin.dsl.module
+
+/**
+ * Groups the definitions into three modules that are meant to be passed to Koin together.
+ */
+object AppModules {
+    val coreModule = module {
+        // Koin resolves each get() by the parameter type of the constructor when the instance is
+        // created, so definition order inside a module does not matter. A type with no definition
+        // fails only at that moment, not when the module loads.
+        factory { ApiInterceptor(get()) }
+        factory { ApiClient(get()) }
+        // These four are singles, so one instance per Koin context is shared by every consumer.
+        // Any state they hold lives as long as that context.
+        single { SpInfoProvider() }
+        single { ScreenTracker() }
+        single { AuthRepository() }
+        single { CrashLogger() }
+        // Repositories are factories, so each use case gets its own instance. Nothing held in a
+        // repository field is shared between callers.
+        factory { OrganizerRepository(get()) }
+        factory { AnnouncementRepository(get()) }
+        factory { OrgNotEndEventRepository(get()) }
+        factory { PartnerRepository(get()) }
+        factory { FeedbackRepository(get()) }
+    }
+
+
+    /**
+     * Each view model is a factory, so every injection builds a new instance with new
+     * dependencies. Any state it holds is not shared with other screens through Koin.
+     */
+    val viewModelModule = module {
+        factory { SplashVM(get(), get(), get()) }
+        factory { EmailLoginVM(get(), get()) }
+        factory { OrgSelectVM(get()) }
+        factory { AnnouncementListVM(get(), get(), get()) }
+        factory { AnnouncementDetailVM(get()) }
+        factory { SelectEventVM(get(), get()) }
+        factory { SelectTicketVM(get()) }
+        factory { SelectEventAndTicketVM(get()) }
+        factory { SearchTicketVM(get(), get(), get()) }
+        factory { SearchTicketDetailVM(get()) }
+        factory { BaseVerifyVM(get()) }
+        factory { QrcodeTicketDetailVM(get()) }
+        factory { FeedbackVM(get()) }
+        factory { MainVM(get(), get(), get()) }
+        factory { QrCodeVM(get(), get(), get()) }
+        factory { ResetPwdVM(get()) }
+        factory { VerifyCodeVM(get(), get()) }
+        factory { MyProfileVM(get(), get()) }
+        factory { DashboardVM(get()) }
+        factory { AuthorizedStaffVM(get(), get()) }
+    }
+
+
+    /**
+     * These definitions take their dependencies from coreModule, so both modules must be loaded in
+     * the same Koin start-up for get() to succeed here.
+     */
+    val repositoryModule = module {
+        factory { OpenAppUseCase(get(), get(), get()) }
+        factory { FirstOpenAppUseCase(get(), get(), get()) }
+        factory { LoginUseCase(get(), get(), get()) }
+        factory { OrganizerListUseCase(get(), get(), get()) }
+        factory { AnnouncementListUseCase(get(), get(), get()) }
+        factory { AnnouncementDetailUseCase(get(), get()) }
+        factory { OrgNotEndEventListUseCase(get(), get(), get()) }
+        factory { EventVerifyItemListUseCase(get(), get(), get()) }
+        factory { RemoveVerifyTicketCacheUseCase(get(), get()) }
+        factory { SearchRegUserUseCase(get(), get()) }
+        factory { RegUserOrderTicketDetailsUseCase(get(), get(), get(), get()) }
+        factory { VerifyTicketUseCase(get(), get()) }
+        factory { OrderTicketDetailUseCase(get(), get()) }
+        factory { CheckVersionUpgradeUseCase(get(), get()) }
+        factory { PostFeedbackUseCase(get(), get()) }
+        factory { TicketStatusCheckUseCase(get(), get()) }
+        factory { FbLoginUseCase(get(), get()) }
+        factory { ObjectService(get(), get(), get()) }
+        factory { UserService(get(), get(), get()) }
+        factory { PreferenceService(get(), get(), get()) }
+        factory { FetchResponseUseCase(get(), get()) }
+    }
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import app.data.SpInfoProvider
+import app.network.api.ApiConfig
+import org.koin.core.parameter.ParametersHolder
+import app.di.lookup.Scope
+
+object ConfigFactory : Function2<Scope, ParametersHolder, ApiConfig> {
+
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): ApiConfig {
+
+        scope.get<SpInfoProvider>(SpInfoProvider::class, null, null)
+
+        // ApiConfig takes no constructor arguments; ApiServiceFactory reads its base URL.
+        return ApiConfig()
+
+    }
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import app.context.AuthRepository
+import app.data.service.UserService
+import org.koin.core.parameter.ParametersHolder
+import app.di.lookup.Scope
+
+object UserRepoFactory : Function2<Scope, ParametersHolder, UserService> {
+
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): UserService {
+
+        // UserService receives AuthRepository from the scope; parameterHolder is not read.
+        return UserService(scope.get(AuthRepository::class, null, null))
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.login.callback
+
+import com.syletro.android.accupasspartner.page.login.EmailLoginFragment
+
+// 郵箱輸入處理器
+class EmailInputHandler(
+    private val fragment: EmailLoginFragment
+) : (String) -> Unit {
+    override fun invoke(p1: String) {
+        // Store first so updateLoginButton sees the latest text.
+        fragment.email = p1
+        fragment.updateLoginButton()
+    }
+}

@@ -1,0 +1,55 @@
+package app.qrcode.presenter
+
+import qrcode.ui.VerifyTicketAction
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.common.ViewUtils
+import com.syletro.android.accupasspartner.databinding.ActQrcodeScanningBinding
+import com.syletro.android.accupasspartner.page.qrcode.QrCodeActivity
+import concurrency.CoroutineLauncher
+
+class BasicQrCodePresenter(private val activity: QrCodeActivity) : QrCodeContract {
+
+    override fun registerDismissListener() {
+        // Only the event-setting dialog's dismissal clears the error flag; other dialog keys are
+        // ignored here.
+        activity.observeDialogClick { data ->
+            val key = data.get("DIALOG_BUNDLE_KEY")
+            if (key == "EVENT_SETTING_DIALOG_ON_DISMISS") {
+                activity.isErrorShown = false
+            }
+        }
+    }
+
+    override fun observeViewModel() {
+    }
+
+    override fun showScanningUi() {
+        // The cast assumes the activity holds the scanning-layout binding; any other binding
+        // throws ClassCastException.
+        val binding = activity.binding as ActQrcodeScanningBinding
+
+        binding.n.visibility = View.VISIBLE
+
+        ViewUtils.setGone(binding.f)
+        // Shows the bare event ID, whereas the staff presenter formats it into a string resource.
+        binding.m.text = activity.previewVerifyData.event.getID()
+        binding.m.visibility = View.VISIBLE
+    }
+
+    override fun handleTicketCode(ticketCode: String) {
+        CoroutineLauncher.e(
+            activity.lifecycleScope,
+            null,
+            null,
+            VerifyTicketAction(activity, ticketCode, null),
+            3
+        )
+    }
+
+    override fun restoreFromIntent(intent: Intent) {
+        // Becomes null when the intent carries no PREVIOUS_VERIFY_DATA extra.
+        activity.previewVerifyData = intent.getParcelableExtra("PREVIOUS_VERIFY_DATA")
+    }
+}

@@ -1,0 +1,9 @@
+package com.syletro.android.accupasspartner.data
+
+/**
+ * Both CompareID and EventID are non-null, so a value is always required.
+ */
+data class GetEventVerifyItemListRequest(
+    val CompareID: String,
+    val EventID: String,
+)

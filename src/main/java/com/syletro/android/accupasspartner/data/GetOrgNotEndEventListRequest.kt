@@ -1,0 +1,9 @@
+package com.syletro.android.accupasspartner.data
+
+/**
+ * Shares CompareID with GetEventVerifyItemListRequest, but takes OrganizerID instead of EventID.
+ */
+data class GetOrgNotEndEventListRequest(
+    val CompareID: String,
+    val OrganizerID: String,
+)

@@ -1,0 +1,6 @@
+package com.syletro.android.accupasspartner.data
+
+/**
+ * Both properties are var, so a request can be changed after construction.
+ */
+data class OpenAppRequest(var IsLogin: Boolean, var WebToken: String)

@@ -1,0 +1,11 @@
+package com.syletro.android.accupasspartner.data
+
+/**
+ * All four fields are non-null Strings, and CreateDateTime is kept as unparsed text.
+ */
+data class OrgAnnouncementListViewData(
+    val ID: String,
+    val Type: String,
+    val Title: String,
+    val CreateDateTime: String
+)

@@ -1,0 +1,6 @@
+package com.syletro.android.accupasspartner.data
+
+/**
+ * SpctName is kept as spelled, and renaming it changes the generated accessor and copy parameter.
+ */
+data class ProductSpecData(val SpctName:String,val OptionName:String)

@@ -1,0 +1,6 @@
+package com.syletro.android.accupasspartner.data
+
+/**
+ * Each field is a non-null String with no default, so callers must supply all three.
+ */
+data class RegUserData(val Name:String,val Email:String,val Phone:String)

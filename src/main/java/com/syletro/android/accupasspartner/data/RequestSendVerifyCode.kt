@@ -1,0 +1,6 @@
+package com.syletro.android.accupasspartner.data
+
+/**
+ * This class does not restrict SendType to a fixed set of values.
+ */
+data class RequestSendVerifyCode(val Account:String,val SendType:String)

@@ -1,0 +1,10 @@
+package com.syletro.android.accupasspartner.data
+
+/**
+ * Both the account and the code are required non-null strings.
+ */
+data class RequestVerifyCode(
+
+    val Account: String,
+    val Code: String
+)

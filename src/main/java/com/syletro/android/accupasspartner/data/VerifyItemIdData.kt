@@ -1,0 +1,7 @@
+package com.syletro.android.accupasspartner.data
+
+/** 驗證項目的 ID **/
+data class VerifyItemIdData(
+        val ID: String,
+        val TargetType: Int
+)

@@ -1,0 +1,7 @@
+package com.syletro.android.accupasspartner.data
+
+/**
+ * VerifyTime is held as a plain string and is never parsed here.
+ */
+data class VerifyLogData(val VerifyTime: String,
+                         val Remark: String)

@@ -1,0 +1,7 @@
+package com.syletro.android.accupasspartner.data
+
+/**
+ * Equality compares both OrderTargetID and InformMsg, not the ID alone.
+ */
+data class VerifyOrderTargetData(val OrderTargetID: String,
+                                 val InformMsg: String)

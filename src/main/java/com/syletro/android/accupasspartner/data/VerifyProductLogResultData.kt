@@ -1,0 +1,27 @@
+package com.syletro.android.accupasspartner.data
+
+/**
+ * Product verification result with its log list: the fields of VerifyProductResultData plus
+ * LogList.
+ */
+data class VerifyProductLogResultData (
+    val ID: String,
+
+    // 產品 Name
+    val Name: String,
+
+    // 驗票狀態
+    val StatusCode: Int,
+
+    // 產品剩餘使用次數
+    val Count: Int,
+
+    // 產品對應來源訂單清單
+    val OrderTargetList: List<VerifyOrderTargetData>,
+
+    // 產品可使用身分清單
+    val SpecList: List<ProductSpecData>,
+
+    // 驗票記錄清單
+    val LogList: List<VerifyLogData>
+)

@@ -1,0 +1,52 @@
+package com.syletro.android.accupasspartner.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.syletro.android.accupasspartner.widget.NextTextView;
+import com.google.android.flexbox.FlexboxLayout;
+
+/**
+ * Views of the feedback screen: text input, tag layout, submit control and hint text.
+ */
+public final class ActivityFeedbackBinding implements ViewBinding {
+
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final EditText feedbackEdit;
+
+    @NonNull
+    public final FlexboxLayout tagsLayout;
+
+    @NonNull
+    public final NextTextView submitText;
+
+    @NonNull
+    public final TextView hintText;
+
+    /**
+     * Only stores references. Each view is kept as passed, with no lookup or null check.
+     */
+    public ActivityFeedbackBinding(@NonNull LinearLayout rootView, @NonNull EditText feedbackEdit,
+            @NonNull FlexboxLayout tagsLayout, @NonNull NextTextView submitText,
+            @NonNull TextView hintText) {
+        this.rootView = rootView;
+        this.feedbackEdit = feedbackEdit;
+        this.tagsLayout = tagsLayout;
+        this.submitText = submitText;
+        this.hintText = hintText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,148 @@
+package com.syletro.android.accupasspartner.main
+
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBinding
+import androidx.viewpager2.widget.ViewPager2
+import com.syletro.android.accupasspartner.R
+import com.syletro.android.accupasspartner.base.BaseActivity
+import com.syletro.android.accupasspartner.databinding.ActivityMainBinding
+import com.facebook.login.LoginManager
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.data.SessionInfo
+import util.setOnClick
+import util.tintImage
+
+class MainActivity : BaseActivity() {
+    override fun screenId(): String {
+        return "MainActivity"
+    }
+
+    override fun screenName(): String {
+        return "MainActivity"
+    }
+
+    val appPrefs: SessionInfo by inject()
+
+    private val viewModel: MainVM by viewModel()
+
+    override fun inflateBinding(): ViewBinding = ActivityMainBinding.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val b = binding as ActivityMainBinding
+
+        // Only the exact string "en_US" picks the English logo; every other value gets the Chinese
+        // one.
+        if (appPrefs.language == "en_US") {
+            b.d.setImageResource(R.drawable.logo_syletro_eng)
+        } else {
+            b.d.setImageResource(R.drawable.logo_syletro_ch)
+        }
+
+        b.h.setOnClick {
+            // Both organizer and event pickers require organizer authorization; without it only a
+            // toast appears.
+            if (!appPrefs.getUserOrganizerAuth()) {
+                showToast("無此權限")
+            } else {
+                OrgSelectDialog(
+                    this,
+                    window?.decorView?.rootView as ViewGroup,
+                    object : SelectOrgCallback {
+                        override fun selected(org: Organizer) {
+                            appPrefs.putOrgInfo(org)
+                            // Runs the f click handler, which calls selectTab(1), after the chosen
+                            // organizer is stored.
+                            b.f.performClick()
+                        }
+                    }
+                ).show()
+            }
+        }
+
+        b.e.setOnClick {
+            if (!appPrefs.getUserOrganizerAuth()) {
+                showToast("無此權限")
+            } else {
+                val eventList = appPrefs.getEvents()
+                // A null or empty event list shows a toast instead of the dialog.
+                if (eventList == null || eventList.isEmpty()) {
+                    showToast("您尚未建立任何活動")
+                } else
+                    EventCheckTicketSelectDialog(
+                        this,
+                        window?.decorView?.rootView as ViewGroup
+                    ).show()
+            }
+        }
+
+        b.g.setOnClick {
+            selectTab(0)
+        }
+        b.f.setOnClick {
+            selectTab(1)
+        }
+
+        // Without a selected organizer, open the organizer picker first
+        if (!appPrefs.hasOrgInfo()) {
+            // Called before the pager adapter is set, so the picker appears over an uninitialised
+            // pager.
+            b.h.performClick()
+        }
+
+        b.k.adapter = MainFragmentPagerAdapter(supportFragmentManager, lifecycle)
+
+        b.k.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        b.k.offscreenPageLimit = 1
+
+        b.k.currentItem = 0
+        // Swiping between pages is disabled, so the page changes only in code.
+        b.k.isUserInputEnabled = false
+
+        selectTab(0)
+    }
+
+    /**
+     * Only recolours the two tab icons and labels; indexes other than 0 and 1 change nothing.
+     */
+    fun selectTab(index: Int) {
+        val b = binding as ActivityMainBinding
+
+        when (index) {
+            0 -> {
+                b.b.setImageResource(R.drawable.ic_announcmenet)
+                b.b.tintImage(R.color.white)
+                b.i.setTextColor(ContextCompat.getColor(this, R.color.white))
+                b.c.setImageResource(R.drawable.ic_profile)
+                b.c.tintImage(R.color.white_12)
+                b.j.setTextColor(ContextCompat.getColor(this, R.color.white_12))
+            }
+            1 -> {
+                b.b.setImageResource(R.drawable.ic_announcmenet)
+                b.b.tintImage(R.color.white_12)
+                b.i.setTextColor(ContextCompat.getColor(this, R.color.white_12))
+                b.c.setImageResource(R.drawable.ic_profile)
+                b.c.tintImage(R.color.white)
+                b.j.setTextColor(ContextCompat.getColor(this, R.color.white))
+            }
+        }
+    }
+
+    fun logout() {
+        LoginManager.getInstance().logOut()
+
+        // The repository logout runs asynchronously; config and session are cleared without
+        // waiting for it.
+        viewModel.viewModelScope.launch {
+            viewModel.repository.logOut()
+        }
+
+        config.clear()
+        appPrefs.clearSession()
+    }
+}

@@ -1,0 +1,25 @@
+package com.syletro.android.accupasspartner.page.orgselect
+
+import androidx.lifecycle.viewModelScope
+import app.common.AppUtils
+import kotlinx.coroutines.launch
+import orgselect.FetchOrgListLambda
+
+/**
+ * Holds no state of its own; every call checks the conditions again.
+ */
+internal class AutoSelectOrg(private val vm: OrgSelectVM) {
+    operator fun invoke() {
+        // Fetch the organizer list only while a selection is pending and the network is reachable.
+        if (
+            !vm.isInitialized
+            && vm.autoSelectPending
+            && AppUtils.isNetworkAvailable(vm.appContext)
+        ) {
+            // Runs in viewModelScope, so clearing the view model cancels the fetch.
+            vm.viewModelScope.launch(
+                block = FetchOrgListLambda(vm),
+            )
+        }
+    }
+}

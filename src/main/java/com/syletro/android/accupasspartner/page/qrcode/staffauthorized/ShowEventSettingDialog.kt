@@ -1,0 +1,17 @@
+package com.syletro.android.accupasspartner.page.qrcode.staffauthorized
+
+import com.syletro.android.accupasspartner.page.EventSettingInfoDialog
+
+internal class ShowEventSettingDialog(private val activity: AuthorizedStaffActivity) : () -> Unit {
+
+    override fun invoke() {
+        // Reads previewVerifyData at each click, so the dialog shows the activity's current value.
+        EventSettingInfoDialog.newInstance(
+            "ORG_MODE",
+            activity.previewVerifyData
+        ).show(
+            activity.supportFragmentManager,
+            "EventSettingInfoDialog",
+        )
+    }
+}

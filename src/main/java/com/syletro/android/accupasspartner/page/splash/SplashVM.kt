@@ -1,0 +1,53 @@
+package com.syletro.android.accupasspartner.page.splash
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.data.SessionInfo
+import app.domain.usecase.CheckVersionUpgradeUseCase
+import app.domain.usecase.FirstOpenAppUseCase
+import app.domain.usecase.OpenAppUseCase
+import app.domain.usecase.TicketStatusCheckUseCase
+import app.tracking.CrashLogger
+import com.syletro.android.accupasspartner.base.BaseVM
+import com.syletro.android.accupasspartner.data.FirstOpenAppResponse
+import com.syletro.android.accupasspartner.data.Resource
+import kotlinx.coroutines.launch
+
+class SplashVM(
+    application: Application,
+    val appRepository: OpenAppUseCase,
+    val firstOpenRepository: FirstOpenAppUseCase,
+    val configRepository: CheckVersionUpgradeUseCase,
+    val localRepository: TicketStatusCheckUseCase,
+    val sessionStore: SessionInfo,
+    val prefStore: CrashLogger
+
+) : BaseVM(application) {
+    val showLoading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val navigateToMain: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val showNotice: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val showPrivacyPolicy: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val showNetworkError: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val showErrorDialog: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+
+    fun fetchFirstOpenInfo() {
+        viewModelScope.launch {
+            // Only Success and Error change state; any other Resource result leaves every LiveData
+            // untouched.
+            when (val response = firstOpenRepository.execute()) {
+                is Resource.Success -> {
+                    // The data is cast as nullable, so a missing response body or managerUserId
+                    // passes null as the key value, and navigation still proceeds.
+                    prefStore.setCrashlyticsKey("ManagerUserId", (response.data as FirstOpenAppResponse?)?.managerUserId)
+                    // viewModelScope runs on the main dispatcher, so assigning value directly here
+                    // is allowed.
+                    navigateToMain.value = true
+                }
+                is Resource.Error -> {
+                    showErrorDialog.value = true
+                }
+            }
+        }
+    }
+}

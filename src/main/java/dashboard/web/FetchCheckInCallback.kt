@@ -1,0 +1,30 @@
+package dashboard.web
+
+import app.common.AppUtils
+
+import com.syletro.android.accupasspartner.page.dashboard.DashboardWebActivity
+
+class FetchCheckInCallback(
+    val activity: DashboardWebActivity
+) : (String) -> Unit {
+
+    override fun invoke(eventId: String) {
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            activity.showSnackbar()
+        } else {
+            activity.viewBinding.webView.evaluateJavascript(
+                StringBuffer()
+                    .append("javascript:fetchCheckInData(")
+                    .append("'")
+                    .append(activity.authStore.token)
+                    .append("'")
+                    .append(",")
+                    .append("'")
+                    .append(eventId)
+                    .append("'")
+                    .append(")")
+                    .toString(), null
+            )
+        }
+    }
+}

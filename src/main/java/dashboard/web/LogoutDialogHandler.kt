@@ -1,0 +1,27 @@
+package dashboard.web
+
+import android.os.Bundle
+
+import androidx.lifecycle.viewModelScope
+
+import async.launch
+
+import com.syletro.android.accupasspartner.page.dashboard.DashboardWebActivity
+import com.facebook.login.LoginManager
+
+class LogoutDialogHandler(
+    val activity: DashboardWebActivity
+) : (Bundle) -> Unit {
+
+    override fun invoke(bundle: Bundle) {
+        if(bundle["DIALOG_BUNDLE_KEY"] == "CLICK_LOGOUT") {
+            LoginManager.getInstance().logOut()
+            val vm = activity.dashboardVM
+            vm.viewModelScope.launch {
+                vm.repository.logout()
+            }
+            activity.config.reset()
+            activity.authStore.clear()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package image.loader
+
+import coroutines.Deferred
+
+/**
+ * Volatile because the tracker swaps in a new deferred here, and other threads must see it.
+ */
+class RequestDisposable(@Volatile var result: Deferred<ImageResult>) : Disposable

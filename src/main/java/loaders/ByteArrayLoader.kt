@@ -1,0 +1,13 @@
+package loaders
+
+import image.loader.LoaderOptions
+
+import java.nio.ByteBuffer
+
+class ByteArrayLoader : ModelLoader<Any, ByteBuffer> {
+  override fun load(model: Any, options: LoaderOptions): ByteBuffer? {
+    // Any model that is not a ByteArray throws ClassCastException. The buffer shares the array
+    // rather than copying it.
+    return ByteBuffer.wrap(model as ByteArray)
+  }
+}

@@ -1,0 +1,11 @@
+package loaders
+
+import image.loader.LoaderOptions
+
+import ma.t_2
+
+class ModelFieldLoader : ModelLoader<t_2, Any> {
+  override fun load(model: t_2, options: LoaderOptions): Any? {
+    return model.i
+  }
+}

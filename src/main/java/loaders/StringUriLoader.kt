@@ -1,0 +1,12 @@
+package loaders
+
+import android.net.Uri
+
+import image.loader.LoaderOptions
+
+class StringUriLoader : ModelLoader<String, Uri> {
+  override fun load(model: String, options: LoaderOptions): Uri? {
+    // Uri.parse does no validation, so any string, even an empty one, yields a Uri.
+    return Uri.parse(model)
+  }
+}

@@ -1,0 +1,29 @@
+package myprofile
+
+import androidx.compose.runtime.Composable
+
+import com.syletro.android.accupasspartner.page.my.MyProfileFragment
+import com.syletro.android.accupasspartner.page.my.MyProfileVM
+import com.syletro.android.accupasspartner.page.my.MyType
+
+/**
+ * Holds MenuList arguments. supportedLanguages receives the chosen language, and onMenuClick
+ * receives the tapped item's type.
+ */
+class MyMenuListContent(
+  private val fragment: MyProfileFragment,
+  private val menuItems: List<MyMenuItem>,
+  private val viewModel: MyProfileVM,
+  private val supportedLanguages: (String) -> Unit,
+  private val onMenuClick: (MyType) -> Unit,
+) {
+  @Composable
+  operator fun invoke() {
+    fragment.MenuList(
+      menuItems = menuItems,
+      viewModel = viewModel,
+      supportedLanguages = supportedLanguages,
+      onMenuClick = onMenuClick,
+    )
+  }
+}

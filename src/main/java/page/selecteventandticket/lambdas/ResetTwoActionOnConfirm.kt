@@ -1,0 +1,14 @@
+package page.selecteventandticket.lambdas
+
+import com.syletro.android.accupasspartner.page.selecteventandticket.SelectEventAndTicketDialog
+import com.syletro.android.accupasspartner.widget.dialog.TwoActionDialog
+
+internal class ResetTwoActionOnConfirm(private val dialog: SelectEventAndTicketDialog) : (TwoActionDialog) -> Unit {
+    /**
+     * Resets the state, then closes the confirm dialog.
+     */
+    override fun invoke(p1: TwoActionDialog) {
+        dialog.resetState()
+        p1.dismiss()
+    }
+}

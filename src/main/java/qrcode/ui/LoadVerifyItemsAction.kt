@@ -1,0 +1,64 @@
+package qrcode.ui
+
+import app.domain.usecase.EventVerifyParams
+import com.syletro.android.accupasspartner.data.Resource
+import com.syletro.android.accupasspartner.page.qrcode.QrCodeVM
+
+class LoadVerifyItemsAction(
+    private val viewModel: QrCodeVM,
+    private val eventId: String,
+    private val sectionIds: List<String>
+) {
+    suspend operator fun invoke() {
+        viewModel.loading.value = true
+        var hasError = false
+        // Page through the verify items, keeping only those of the given sections
+        do {
+            // If scanEnabled is already false on entry, no page is fetched and verifyItems gets
+            // selectedItems as they stand.
+            if (!viewModel.scanEnabled) {
+                break
+            }
+            val result = viewModel.repository.fetchEventVerifyItems(
+                EventVerifyParams(
+                    eventId = eventId,
+                    text = viewModel.searchText,
+                )
+            )
+            when (result) {
+                is Resource.Error -> {
+                    viewModel.scanEnabled = false
+                    hasError = true
+                    viewModel.verifyItems.value = null
+                    if (result.errorMsg == "112") {
+                        viewModel.error.value = true
+                    } else {
+                        viewModel.success.value = true
+                    }
+                }
+                is Resource.Success -> {
+                    result.data?.let { searchResult ->
+                        viewModel.scanEnabled = searchResult.hasMore
+                        if (searchResult.dataList.isNotEmpty()) {
+                            // The last ID of a page becomes the text of the next request, so
+                            // paging continues after it. An empty page keeps the previous text.
+                            viewModel.searchText = searchResult.dataList.last().ID
+                        }
+                        viewModel.selectedItems.addAll(searchResult.dataList.filter {
+                            sectionIds.toSet().contains(it.ID)
+                        })
+                    }
+                }
+            }
+        } while (viewModel.scanEnabled)
+        viewModel.loading.value = false
+        // After an error, verifyItems stays null as set above.
+        if (!hasError) {
+            viewModel.verifyItems.value = viewModel.selectedItems
+        }
+        // Paging state is reset so the next call starts from the first page with no selection.
+        viewModel.scanEnabled = true
+        viewModel.searchText = ""
+        viewModel.selectedItems.clear()
+    }
+}

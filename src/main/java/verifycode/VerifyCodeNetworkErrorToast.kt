@@ -1,0 +1,13 @@
+package verifycode
+
+import com.syletro.android.accupasspartner.R
+import com.syletro.android.accupasspartner.page.login.resetpassword.VerifyCodeFragment
+
+class VerifyCodeNetworkErrorToast(val fragment: VerifyCodeFragment) : (Boolean?) -> Unit {
+    /**
+     * Shows the network-problem message via the fragment. The flag is ignored.
+     */
+    override fun invoke(flag: Boolean?) {
+        fragment.showErrorMessage(fragment.getString(R.string.vc_reset_pwd_network_problem))
+    }
+}

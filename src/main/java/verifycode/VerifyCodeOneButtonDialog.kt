@@ -1,0 +1,14 @@
+package verifycode
+
+import com.syletro.android.accupasspartner.page.login.resetpassword.VerifyCodeFragment
+import com.syletro.android.accupasspartner.widget.dialog.OneActionDialog
+
+class VerifyCodeOneButtonDialog(val fragment: VerifyCodeFragment) : (Boolean?) -> Unit {
+    /**
+     * Shows the default one-action dialog tagged "OneBtnDialog". The flag is ignored.
+     */
+    override fun invoke(unit: Boolean?) {
+        OneActionDialog.factory.newDefaultInstance(fragment.requireActivity()).show(fragment.childFragmentManager,
+            "OneBtnDialog")
+    }
+}
