@@ -121,7 +121,7 @@ def unpack_aars():
             if os.path.exists(j):
                 with zipfile.ZipFile(j) as z:
                     for n in z.namelist():
-                        if n.endswith('.class') and not n.startswith('META-INF/'):
+                        if (n.endswith('.class') and not n.startswith('META-INF/')) or n.endswith('.kotlin_module'):
                             z.extract(n, classes)
         if os.path.isdir(os.path.join(out, 'res')) and os.listdir(os.path.join(out, 'res')):
             rewritten = os.path.join(T, 'aar-res', name)
