@@ -1,30 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package di
 
 import android.content.Context
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * Registers the given Context as one Kind.Singleton definition with no qualifier, under a single
  * key built from Context::class.
  */
-class ContextModule(private val context: Context) : (qb.a_2) -> Unit {
+class ContextModule(private val context: Context) : (Module) -> Unit {
 
-    override fun invoke(koinModule: qb.a_2) {
+    override fun invoke(koinModule: Module) {
         val dispatcher = ContextValueLambdaAlt(context)
-        val scopeQualifier = tb.b.e
-        val beanDefinition = nb.a_2(
+        val scopeQualifier = ScopeRegistry.rootScopeQualifier
+        val beanDefinition = BeanDefinition(
             scopeQualifier,
             Context::class, null,
             dispatcher,
             Kind.Singleton,
             emptyList()
         )
-        val indexKey = nb.b.a(Context::class, null, scopeQualifier)
-        val factory = ob.f_2(beanDefinition)
-        koinModule.a(indexKey, factory, false)
+        val indexKey = indexKey(Context::class, null, scopeQualifier)
+        val factory = SingleInstanceFactory(beanDefinition)
+        koinModule.saveMapping(indexKey, factory)
         // The factory also goes into b_3, but only when koinModule.a is true.
-        if (koinModule.a) {
-            koinModule.b_3.add(factory)
+        if (koinModule._createdAtStart) {
+            koinModule.eagerInstances.add(factory)
         }
     }
 }

@@ -12,7 +12,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.widget.Toast
 import app.data.SpInfoProvider
-import app.logging.Logger
+import app.tracking.Logger
 import com.syletro.android.accupasspartner.CityMapping
 import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.data.EventPlaceType

@@ -7,8 +7,8 @@ import com.syletro.android.accupasspartner.data.GetAnnouncementDetailResponse
 import com.syletro.android.accupasspartner.data.GetAnnouncementListResponse
 import com.syletro.android.accupasspartner.data.OnlyCompareIdRequest
 
-import api.ApiService
-import util.Logger
+import app.network.api.ApiService
+import app.tracking.Logger
 
 /**
  * Each call logs and swallows any Exception and returns null instead, so callers must handle a

@@ -20,10 +20,10 @@ import com.syletro.android.accupasspartner.data.ResponseBase
 import com.syletro.android.accupasspartner.data.ResponseVerifyCode
 import com.syletro.android.accupasspartner.data.VerifyVersion
 
-import network.ApiClient
-import network.ApiInterceptor
-import network.ApiService
-import logging.Logger
+import app.network.api.ApiClient
+import app.network.api.ApiInterceptor
+import app.network.api.ApiService
+import app.tracking.Logger
 
 /**
  * Every call catches Exception and returns null, so null means any failure, whether in encoding,
@@ -48,8 +48,8 @@ class AuthRepository constructor(
         request["Pwd"] = encoder.encode(password)
         val requestSigned = signer.sign(request)
         val response = apiService.login(JWTToken(requestSigned))
-        Logger.log(response.data)
-        response.data
+        Logger.log(response.body())
+        response.body()
     } catch (e: Exception) {
         Logger.log(e); null
     }
@@ -64,14 +64,14 @@ class AuthRepository constructor(
         request["UserID"] = userId
         val requestSigned = signer.sign(request)
         val response = apiService.fbLogin(JWTToken(requestSigned))
-        response.data
+        response.body()
     } catch (e: Exception) {
         Logger.log(e); null
     }
 
     suspend fun getStatus(): ResponseBase? = try {
         val response = apiService.getStatus()
-        response.data
+        response.body()
     } catch (e: Exception) {
         Logger.log(e); null
     }
@@ -84,8 +84,8 @@ class AuthRepository constructor(
         // encoder does not affect this call.
         val requestWebToken = config.apiClient.encode(config.webToken)
         val response = apiService.openApp(OpenAppRequest(isLoggedIn, requestWebToken))
-        Logger.log(response.data)
-        response.data
+        Logger.log(response.body())
+        response.body()
     } catch (e: Exception) {
         Logger.log(e); null
     }
@@ -106,8 +106,8 @@ class AuthRepository constructor(
         val requestSigned = config.requestEncoder.sign(request)
         return try {
             val response = apiService.firstOpenApp(FirstOpenAppRequest(requestSigned, false))
-            Logger.log(response.data)
-            response.data
+            Logger.log(response.body())
+            response.body()
         } catch (e: Exception) {
             Logger.log(e); null
         }
@@ -117,7 +117,7 @@ class AuthRepository constructor(
         val response = apiService.verifyCode(
             RequestVerifyCode(account = encoder.encode(account), code = code)
         )
-        response.data
+        response.body()
     } catch (e: Exception) {
         // These later calls log only the exception text, not the exception object.
         Logger.logMessage(e.toString()); null
@@ -129,25 +129,25 @@ class AuthRepository constructor(
      */
     suspend fun resetPassword(account: String, password: String): ResponseBase? = try {
         val response = apiService.resetPassword(
-            RequestResetPwd(account = account, newPwd = encoder.encode(password))
+            RequestResetPwd(authIdNumber = account, newPwd = encoder.encode(password))
         )
-        response.data
+        response.body()
     } catch (e: Exception) {
         Logger.logMessage(e.toString()); null
     }
 
     suspend fun sendVerifyCode(account: String, type: String): ResponseBase? = try {
         val response = apiService.sendVerifyCode(
-            RequestSendVerifyCode(account = encoder.encode(account), type = type)
+            RequestSendVerifyCode(account = encoder.encode(account), sendType = type)
         )
-        response.data
+        response.body()
     } catch (e: Exception) {
         Logger.logMessage(e.toString()); null
     }
 
     suspend fun deleteAccount(): ResponseBase? = try {
         val response = apiService.deleteAccount()
-        response.data
+        response.body()
     } catch (e: Exception) {
         Logger.logMessage(e.toString()); null
     }
@@ -158,10 +158,10 @@ class AuthRepository constructor(
         request["DeviceType"] = 2
         val requestSigned = config.requestEncoder.sign(request)
         val response = apiService.verifyVersion(
-            RequestVerifyVersion(appToken = requestSigned)
+            RequestVerifyVersion(token = requestSigned)
         )
-        Logger.log(response.data)
-        response.data
+        Logger.log(response.body())
+        response.body()
     } catch (e: Exception) {
         Logger.logMessage(e.toString()); null
     }

@@ -10,8 +10,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-import api.ApiService
-import util.Logger
+import app.network.api.ApiService
+import app.tracking.Logger
 
 class FeedbackRepository(application: Application, private val api:ApiService):BaseRepository() {
 
@@ -23,17 +23,17 @@ class FeedbackRepository(application: Application, private val api:ApiService):B
         val map = HashMap<String, RequestBody>()
         var mediaType = "text/plain".toMediaTypeOrNull()
 
-        val emailBody = feedback.Email.toRequestBody(mediaType)
+        val emailBody = feedback.email.toRequestBody(mediaType)
         // Type goes through toString, so its text form is what the server receives.
-        val typeBody = feedback.Type.toString().toRequestBody(mediaType)
+        val typeBody = feedback.type.toString().toRequestBody(mediaType)
         map["Email"] = emailBody
         map["Type"] = typeBody
-        map["Description"] = feedback.Description.toRequestBody(mediaType)
+        map["Description"] = feedback.description.toRequestBody(mediaType)
         mediaType = "text/plain".toMediaTypeOrNull()
-        map["Network"] = feedback.Network.toRequestBody(mediaType)
-        map["SoftwareVersion"] = feedback.SoftwareVersion.toRequestBody(mediaType)
-        map["Carrier"] = feedback.Carrier.toRequestBody(mediaType)
-        map["ModelNumber"] = feedback.ModelNumber.toRequestBody(mediaType)
+        map["Network"] = feedback.network.toRequestBody(mediaType)
+        map["SoftwareVersion"] = feedback.softwareVersion.toRequestBody(mediaType)
+        map["Carrier"] = feedback.carrier.toRequestBody(mediaType)
+        map["ModelNumber"] = feedback.modelNumber.toRequestBody(mediaType)
 
         // No attachment parts are ever added, so the request carries only the text fields.
         val fileList = ArrayList<MultipartBody.Part>(0)

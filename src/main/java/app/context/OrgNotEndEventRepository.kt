@@ -5,8 +5,8 @@ import android.app.Application
 import com.syletro.android.accupasspartner.data.GetOrgNotEndEventListRequest
 import com.syletro.android.accupasspartner.data.GetOrgNotEndEventListResponse
 
-import api.ApiService
-import util.Logger
+import app.network.api.ApiService
+import app.tracking.Logger
 
 class OrgNotEndEventRepository(
     application: Application,

@@ -5,8 +5,8 @@ import android.app.Application
 import com.syletro.android.accupasspartner.data.GetOrganizerListResponse
 import com.syletro.android.accupasspartner.data.OnlyCompareIdRequest
 
-import api.ApiService
-import util.Logger
+import app.network.api.ApiService
+import app.tracking.Logger
 
 class OrganizerRepository(
     application: Application,
@@ -19,7 +19,7 @@ class OrganizerRepository(
      */
     public suspend fun getOrganizerList(organizerId: String): GetOrganizerListResponse? {
         try {
-            val result = api.getOrganizerList(OnlyCompareIdRequest(id = organizerId))
+            val result = api.getOrganizerList(OnlyCompareIdRequest(compareID = organizerId))
             Logger.log(result.body())
             return result.body()
         } catch (ex: Exception) {

@@ -13,9 +13,9 @@ import com.syletro.android.accupasspartner.data.SearchRegUserRequest
 import com.syletro.android.accupasspartner.data.SearchRegUserResponse
 import com.syletro.android.accupasspartner.data.VerifyTicketRequest
 import com.syletro.android.accupasspartner.data.VerifyTicketResponse
-import w.ApiService
-import w9.Logger
-import yb.ApiResult
+import app.network.api.ApiService
+import app.tracking.Logger
+import retrofit2.Response as ApiResult
 
 /**
  * Every call here returns null instead of throwing. A failed request, a missing body and a body of
@@ -25,13 +25,13 @@ class PartnerRepository(application: Application, val api: ApiService) : BaseRep
 
     suspend fun getEventVerifyItemList(accupassid: String, userToken: String) : GetEventVerifyItemListResponse? {
         try {
-            val request = GetEventVerifyItemListRequest(accupassId = accupassid, userToken=userToken)
+            val request = GetEventVerifyItemListRequest(compareID = accupassid, eventID = userToken)
             val result: ApiResult<*> = api.getEventVerifyItemList(request)
             // The body is logged before the cast, so it is recorded even when the cast fails.
-            Logger.log(result.body)
+            Logger.log(result.body())
             // The nullable cast passes a null body through as null. A body of a different type
             // throws ClassCastException, which the catch below turns into null.
-            return (result.body as GetEventVerifyItemListResponse?)
+            return (result.body() as GetEventVerifyItemListResponse?)
         } catch (e: Exception) {
             // Any Exception from the call or the cast is logged and reported as null.
             Logger.log(e)
@@ -42,8 +42,8 @@ class PartnerRepository(application: Application, val api: ApiService) : BaseRep
     suspend fun getRegUserOrderTicketDetails(request: GetRegUserOrderTicketDetailsRequest) : GetRegUserOrderTicketDetailsResponse? {
         try {
             val result: ApiResult<*> = api.getRegUserOrderTicketDetails(request)
-            Logger.log(result.body)
-            return (result.body as GetRegUserOrderTicketDetailsResponse?)
+            Logger.log(result.body())
+            return (result.body() as GetRegUserOrderTicketDetailsResponse?)
         } catch (e: Exception) {
             Logger.log(e)
             return null
@@ -53,8 +53,8 @@ class PartnerRepository(application: Application, val api: ApiService) : BaseRep
     suspend fun verifyTicket(request: VerifyTicketRequest) : VerifyTicketResponse? {
         try {
             val result: ApiResult<*> = api.verifyTicket(request)
-            Logger.log(result.body)
-            return (result.body as VerifyTicketResponse?)
+            Logger.log(result.body())
+            return (result.body() as VerifyTicketResponse?)
         } catch (e: Exception) {
             Logger.log(e)
             return null
@@ -64,11 +64,11 @@ class PartnerRepository(application: Application, val api: ApiService) : BaseRep
     suspend fun searchRegUser(qCode: String, verifyId: String): SearchRegUserResponse? {
         try {
             // Only qCode and verifyId come from the caller. key is always sent as an empty string.
-            val request = SearchRegUserRequest(qCode = qCode, key = "", verifyId = verifyId)
+            val request = SearchRegUserRequest(verifyShareCode = "", eventID = verifyId, searchKey = qCode)
             val result: ApiResult<*> = api.searchRegUser(request)
-            Logger.log(result.body)
+            Logger.log(result.body())
 
-            return (result.body as SearchRegUserResponse?)
+            return (result.body() as SearchRegUserResponse?)
         } catch (e: Exception) {
             Logger.log(e)
             return null
@@ -78,8 +78,8 @@ class PartnerRepository(application: Application, val api: ApiService) : BaseRep
     suspend fun getOrderTicketDetail(request: GetOrderTicketDetaiRequest) : OrderTicketDetailResultModel? {
         try {
             val result: ApiResult<*> = api.getOrderTicketDetail(request)
-            Logger.log(result.body)
-            return (result.body as OrderTicketDetailResultModel?)
+            Logger.log(result.body())
+            return (result.body() as OrderTicketDetailResultModel?)
         } catch (e: Exception) {
             Logger.log(e)
             return null
@@ -89,8 +89,8 @@ class PartnerRepository(application: Application, val api: ApiService) : BaseRep
     suspend fun removeVerifyTicketCache(request: RemoveVerifyTicketCacheRequest) : ResponseBase? {
         try {
             val result: ApiResult<*> = api.removeVerifyTicketCache(request)
-            Logger.log(result.body)
-            return (result.body as ResponseBase?)
+            Logger.log(result.body())
+            return (result.body() as ResponseBase?)
         } catch (e: Exception) {
             Logger.log(e)
             return null

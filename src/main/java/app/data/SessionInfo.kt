@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.provider.Settings
 import com.syletro.android.accupasspartner.data.OrganizerSectionData
-import api.ApiClient
-import api.ApiInterceptor
+import app.network.api.ApiClient
+import app.network.api.ApiInterceptor
 
 class SessionInfo(
     val application: Application,
@@ -49,8 +49,11 @@ class SessionInfo(
         return requestEncoder.encode(body)
     }
 
-    @SuppressLint("HardwareIds")
-    fun getAndroidId(): String {
+    /** The Token header of every request: the signed session body. */
+    fun getToken(): String = buildRequestBody()
+
+    @get:SuppressLint("HardwareIds")
+    val androidId: String get() {
         // The platform may return null; callers get an empty string instead.
         return Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
     }

@@ -2,7 +2,8 @@ package app.di
 
 import app.network.api.ApiConfig
 import app.network.api.ApiService
-import com.google.gson.Gson
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import app.di.lookup.Scope
@@ -21,7 +22,7 @@ object ApiServiceFactory : Function2<Scope, ParametersHolder, ApiService> {
         return Retrofit.Builder()
             .baseUrl(apiConfig.baseUrl)
             .client(client)
-            .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create()))
             .build()
             .create(ApiService::class.java)
 

@@ -25,8 +25,8 @@ import app.domain.usecase.RemoveVerifyTicketCacheUseCase
 import app.domain.usecase.SearchRegUserUseCase
 import app.domain.usecase.TicketStatusCheckUseCase
 import app.domain.usecase.VerifyTicketUseCase
-import app.network.ApiClient
-import app.network.ApiInterceptor
+import app.network.api.ApiClient
+import app.network.api.ApiInterceptor
 import app.service.ObjectService
 import app.service.PreferenceService
 import app.service.UserService

@@ -13,6 +13,6 @@ class ScreenTracker(val application: Application) {
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
         bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, screenClass)
-        FirebaseAnalytics.getInstance(application).a(bundle)
+        FirebaseAnalytics.getInstance(application).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
     }
 }

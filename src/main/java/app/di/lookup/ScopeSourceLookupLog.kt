@@ -1,10 +1,11 @@
 package app.di.lookup
 
 import kotlin.reflect.KClass
+import org.koin.ext.getFullName
 
 /**
  * The message is built only when invoked, so interpolation runs only if something calls it.
  */
-class ScopeSourceLookupLog(val type: KClass<*>, val qualifier: sb.a_2) : () -> Any {
-    override fun invoke(): String = "- lookup? t:'${xb.a_2.a(type)}' - q:'$qualifier' look at scope source"
+class ScopeSourceLookupLog(val type: KClass<*>, val qualifier: org.koin.core.qualifier.Qualifier) : () -> Any {
+    override fun invoke(): String = "- lookup? t:'${type.getFullName()}' - q:'$qualifier' look at scope source"
 }

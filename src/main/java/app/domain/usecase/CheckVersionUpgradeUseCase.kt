@@ -5,7 +5,7 @@ import app.context.AuthRepository
 import app.tracking.Logger
 import com.syletro.android.accupasspartner.data.Resource
 
-class CheckVersionUpgradeUseCase(val api: AuthRepository) : NoParamUseCase<Boolean>() {
+class CheckVersionUpgradeUseCase(val api: AuthRepository) : NoParamUseCase<Resource<Boolean>>() {
     override suspend fun invoke(): Resource<Boolean> {
         val response = api.verifyVersion()
         if (response != null) {

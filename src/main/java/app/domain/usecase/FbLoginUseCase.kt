@@ -1,6 +1,6 @@
 package app.domain.usecase
 
-import app.cache.Cache
+import storage.Cache
 import app.context.AuthRepository
 import app.data.SessionInfo
 import app.data.SpInfoProvider
@@ -26,7 +26,7 @@ class FbLoginUseCase(
                 preferences.deviceToken = response.authToken
                 userStore.setWebToken(response.webToken)
                 userStore.setDeviceToken(response.authToken)
-                userStore.storage.put("USER_INFO", response.userData)
+                userStore.store.put("USER_INFO", response.userData)
                 // Cached organisation keys are dropped once the new tokens are stored, so the new
                 // login starts without them.
                 Cache.instance.remove("ORG_AUTH_TOKEN")

@@ -6,7 +6,7 @@ import app.tracking.Logger
 import com.syletro.android.accupasspartner.data.BaseResponseI
 import com.syletro.android.accupasspartner.data.Resource
 
-class FetchResponseUseCase(val api: AuthRepository) : NoParamUseCase<BaseResponseI>() {
+class FetchResponseUseCase(val api: AuthRepository) : NoParamUseCase<Resource<BaseResponseI>>() {
     override suspend fun invoke(): Resource<BaseResponseI> {
         // Calls deleteAccount and returns the whole response only when isSuccess holds and status
         // is 200; everything else becomes a data-less error.

@@ -4,7 +4,7 @@ import app.context.AuthRepository
 import app.data.SessionInfo
 import app.data.SpInfoProvider
 import app.domain.base.AccountRepository
-import app.storage.Cache
+import storage.Cache
 import app.tracking.Logger
 import com.syletro.android.accupasspartner.data.LoginResponse
 import com.syletro.android.accupasspartner.data.Resource
@@ -31,7 +31,7 @@ class LoginUseCase(
                 sessionManager.setWebToken(response.webToken)
                 sessionManager.setDeviceToken(response.authToken)
                 val userInfo = response.userData
-                sessionManager.preferences.put("USER_INFO", userInfo)
+                sessionManager.store.put("USER_INFO", userInfo)
 
                 // These cache entries are dropped on every successful login, so values stored
                 // before this login are not reused.

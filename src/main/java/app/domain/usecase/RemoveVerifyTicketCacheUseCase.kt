@@ -8,7 +8,7 @@ import com.syletro.android.accupasspartner.data.Resource
 import com.syletro.android.accupasspartner.data.ResponseBase
 
 class RemoveVerifyTicketCacheUseCase(private val repository: PartnerRepository) :
-    AccountRepository<RemoveVerifyTicketCacheRequest, ResponseBase>() {
+    AccountRepository<RemoveVerifyTicketCacheRequest, Resource<ResponseBase>>() {
     override suspend fun invoke(request: RemoveVerifyTicketCacheRequest): Resource<ResponseBase> {
         val response = repository.removeVerifyTicketCache(request)
         return if (response != null) {

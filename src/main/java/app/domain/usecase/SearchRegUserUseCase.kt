@@ -7,7 +7,7 @@ import com.syletro.android.accupasspartner.data.Resource
 import com.syletro.android.accupasspartner.data.SearchRegUserResponse
 
 class SearchRegUserUseCase(private val repository: PartnerRepository) :
-    AccountRepository<SearchRegUserUseCase.Input, SearchRegUserResponse>() {
+    AccountRepository<SearchRegUserUseCase.Input, Resource<SearchRegUserResponse>>() {
     /**
      * keyword and selectedEventId are passed to searchRegUser unchanged, in that order.
      */

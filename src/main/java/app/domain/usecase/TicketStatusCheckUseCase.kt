@@ -8,7 +8,7 @@ import com.syletro.android.accupasspartner.data.Resource
 /**
  * Reports only whether the status call succeeded; the response body is never passed on.
  */
-class TicketStatusCheckUseCase(val api: AuthRepository) : NoParamUseCase<Boolean>() {
+class TicketStatusCheckUseCase(val api: AuthRepository) : NoParamUseCase<Resource<Boolean>>() {
     override suspend fun invoke(): Resource<Boolean> {
         val response = api.getStatus()
         if (response != null) {

@@ -8,7 +8,7 @@ import com.syletro.android.accupasspartner.data.VerifyTicketRequest
 import com.syletro.android.accupasspartner.data.VerifyTicketResponse
 
 class VerifyTicketUseCase(private val repository: PartnerRepository) :
-    AccountRepository<VerifyTicketRequest, VerifyTicketUseCase.Result>() {
+    AccountRepository<VerifyTicketRequest, Resource<VerifyTicketUseCase.Result>>() {
     /**
      * Pairs the request with its response so the caller gets both on success.
      */

@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 data class EventSimpleData(
         val ID: String,
-        val Name: String,
-        val PhotoUrl: String,
-        val StartDateTime: String,
-        val EndDateTime: String,
-        val TimeZone: Double,
-        val EventPlaceType: String = "offline",
-        val City: String? = "Taipei"
+        val name: String,
+        val photoUrl: String,
+        val startDateTime: String,
+        val endDateTime: String,
+        val timeZone: Double,
+        val eventPlaceType: String = "offline",
+        val city: String? = "Taipei"
 ) : Parcelable {
 
     companion object {
@@ -54,12 +54,12 @@ data class EventSimpleData(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(ID)
-        parcel.writeString(Name)
-        parcel.writeString(PhotoUrl)
-        parcel.writeString(StartDateTime)
-        parcel.writeString(EndDateTime)
-        parcel.writeDouble(TimeZone)
-        parcel.writeString(EventPlaceType)
-        parcel.writeString(City)
+        parcel.writeString(name)
+        parcel.writeString(photoUrl)
+        parcel.writeString(startDateTime)
+        parcel.writeString(endDateTime)
+        parcel.writeDouble(timeZone)
+        parcel.writeString(eventPlaceType)
+        parcel.writeString(city)
     }
 }

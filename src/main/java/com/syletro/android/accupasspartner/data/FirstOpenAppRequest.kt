@@ -4,6 +4,6 @@ package com.syletro.android.accupasspartner.data
  * Request body sent with a Token and the IsLogin flag; neither is optional.
  */
 data class FirstOpenAppRequest(
-    val Token: String,
-    val IsLogin: Boolean,
+    val token: String,
+    val isLogin: Boolean,
 )

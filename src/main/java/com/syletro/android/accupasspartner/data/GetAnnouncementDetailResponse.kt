@@ -5,11 +5,11 @@ package com.syletro.android.accupasspartner.data
  */
 data class GetAnnouncementDetailResponse(
     val ID: String,
-    val Type: String,
-    val Title: String,
-    val Content: String,
-    val TimeZone: Double,
-    val CreateDateTime: String,
-    override val IsSuccess: Boolean,
-    override val StatusCode: Int,
+    val type: String,
+    val title: String,
+    val content: String,
+    val timeZone: Double,
+    val createDateTime: String,
+    override val isSuccess: Boolean,
+    override val statusCode: Int,
 ) : BaseResponseI()

@@ -4,9 +4,9 @@ package com.syletro.android.accupasspartner.data
  * TimeZone is one value for the whole DataList, not set per item.
  */
 data class GetAnnouncementListResponse(
-    val TimeZone: Double,
-    val HasMore: Boolean,
-    val DataList: List<OrgAnnouncementListViewData>,
-    override val IsSuccess: Boolean,
-    override val StatusCode: Int,
+    val timeZone: Double,
+    val hasMore: Boolean,
+    val dataList: List<OrgAnnouncementListViewData>,
+    override val isSuccess: Boolean,
+    override val statusCode: Int,
 ) : BaseResponseI()

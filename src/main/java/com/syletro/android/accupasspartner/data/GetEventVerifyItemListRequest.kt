@@ -4,6 +4,6 @@ package com.syletro.android.accupasspartner.data
  * Both CompareID and EventID are non-null, so a value is always required.
  */
 data class GetEventVerifyItemListRequest(
-    val CompareID: String,
-    val EventID: String,
+    val compareID: String,
+    val eventID: String,
 )

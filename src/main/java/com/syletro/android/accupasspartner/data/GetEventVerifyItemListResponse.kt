@@ -4,9 +4,9 @@ package com.syletro.android.accupasspartner.data
  * 取得票券驗證欄位
  */
 data class GetEventVerifyItemListResponse(
-    val IsNewEflow: Boolean,
-    val DataList: List<VerifyItemSectionData>,
-    val HasMore: Boolean,
-    override val IsSuccess: Boolean,
-    override val StatusCode: Int,
+    val isNewEflow: Boolean,
+    val dataList: List<VerifyItemSectionData>,
+    val hasMore: Boolean,
+    override val isSuccess: Boolean,
+    override val statusCode: Int,
 ) : BaseResponseI()

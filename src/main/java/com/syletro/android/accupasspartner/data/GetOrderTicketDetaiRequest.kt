@@ -5,9 +5,9 @@ package com.syletro.android.accupasspartner.data
  * returns.
  */
 data class GetOrderTicketDetaiRequest(
-    val VerifyShareCode: String,
-    val EventID: String,
-    val VerifyItemList: List<VerifyItemSectionData>,
-    val VerifyEventAllTicket: Boolean,
-    val OrderTicketID: String,
+    val verifyShareCode: String,
+    val eventID: String,
+    val verifyItemList: List<VerifyItemSectionData>,
+    val verifyEventAllTicket: Boolean,
+    val orderTicketID: String,
 )

@@ -4,6 +4,6 @@ package com.syletro.android.accupasspartner.data
  * Shares CompareID with GetEventVerifyItemListRequest, but takes OrganizerID instead of EventID.
  */
 data class GetOrgNotEndEventListRequest(
-    val CompareID: String,
-    val OrganizerID: String,
+    val compareID: String,
+    val organizerID: String,
 )

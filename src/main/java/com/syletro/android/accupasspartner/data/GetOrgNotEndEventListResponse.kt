@@ -4,10 +4,10 @@ package com.syletro.android.accupasspartner.data
  * IsSuccess and StatusCode override members of BaseResponseI, so they must keep those names.
  */
 data class GetOrgNotEndEventListResponse(
-    val HasMore: Boolean,
-    val DataList: List<EventSimpleData>,
+    val hasMore: Boolean,
+    val dataList: List<EventSimpleData>,
 
-    override val IsSuccess: Boolean,
-    override val StatusCode: Int
+    override val isSuccess: Boolean,
+    override val statusCode: Int
 
 ) : BaseResponseI()

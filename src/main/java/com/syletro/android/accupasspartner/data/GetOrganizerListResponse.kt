@@ -4,9 +4,9 @@ package com.syletro.android.accupasspartner.data
  * Nothing ties HasMore to DataList, so an empty list may still report more.
  */
 data class GetOrganizerListResponse(
-    val HasMore: Boolean,
-    val DataList: List<OrganizerSectionData>,
+    val hasMore: Boolean,
+    val dataList: List<OrganizerSectionData>,
 
-    override val IsSuccess: Boolean,
-    override val StatusCode: Int
+    override val isSuccess: Boolean,
+    override val statusCode: Int
 ) : BaseResponseI()

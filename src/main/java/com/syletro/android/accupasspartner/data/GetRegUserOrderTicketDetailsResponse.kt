@@ -4,10 +4,10 @@ package com.syletro.android.accupasspartner.data
  * TotalCount is set independently of DataList, so it need not equal its size.
  */
 data class GetRegUserOrderTicketDetailsResponse(
-    val DataList: List<OrderTicketDetailResultModel>,
-    val HasMore: Boolean,
-    val TotalCount: Int,
+    val dataList: List<OrderTicketDetailResultModel>,
+    val hasMore: Boolean,
+    val totalCount: Int,
 
-    override val IsSuccess: Boolean,
-    override val StatusCode: Int
+    override val isSuccess: Boolean,
+    override val statusCode: Int
 ) : BaseResponseI()

@@ -4,5 +4,5 @@ package com.syletro.android.accupasspartner.data
  * Holds only the raw token string; nothing here parses or checks it.
  */
 data class JWTToken(
-    val Token: String
+    val token: String
 )

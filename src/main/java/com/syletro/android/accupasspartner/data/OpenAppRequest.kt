@@ -3,4 +3,4 @@ package com.syletro.android.accupasspartner.data
 /**
  * Both properties are var, so a request can be changed after construction.
  */
-data class OpenAppRequest(var IsLogin: Boolean, var WebToken: String)
+data class OpenAppRequest(var isLogin: Boolean, var webToken: String)

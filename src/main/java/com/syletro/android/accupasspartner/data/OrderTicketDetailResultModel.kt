@@ -5,18 +5,18 @@ package com.syletro.android.accupasspartner.data
  * separate in and out lists.
  */
 data class OrderTicketDetailResultModel(
-    val OrderTicketID: String,
-    val IsCancelOrRefund: Boolean,
-    val NotHaveAnyMatchTicket: Boolean,
-    val TicketID: String,
-    val TicketName: String,
-    val TimeZone: Double,
-    val RegUser: RegUserData,
-    val InVerifyTicketList: List<VerifyTicketLogResultData>,
-    val OutVerifyTicketList: List<VerifyTicketLogResultData>,
-    val InVerifyProductList: List<VerifyProductLogResultData>,
-    val OutVerifyProductList: List<VerifyProductLogResultData>,
-    val HasInformMsg: Boolean,
-    override val IsSuccess: Boolean,
-    override val StatusCode: Int
+    val orderTicketID: String,
+    val isCancelOrRefund: Boolean,
+    val notHaveAnyMatchTicket: Boolean,
+    val ticketID: String,
+    val ticketName: String,
+    val timeZone: Double,
+    val regUser: RegUserData,
+    val inVerifyTicketList: List<VerifyTicketLogResultData>,
+    val outVerifyTicketList: List<VerifyTicketLogResultData>,
+    val inVerifyProductList: List<VerifyProductLogResultData>,
+    val outVerifyProductList: List<VerifyProductLogResultData>,
+    val hasInformMsg: Boolean,
+    override val isSuccess: Boolean,
+    override val statusCode: Int
 ) : BaseResponseI()

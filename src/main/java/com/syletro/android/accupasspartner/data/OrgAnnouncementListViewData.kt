@@ -5,7 +5,7 @@ package com.syletro.android.accupasspartner.data
  */
 data class OrgAnnouncementListViewData(
     val ID: String,
-    val Type: String,
-    val Title: String,
-    val CreateDateTime: String
+    val type: String,
+    val title: String,
+    val createDateTime: String
 )

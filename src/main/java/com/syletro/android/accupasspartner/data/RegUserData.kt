@@ -3,4 +3,4 @@ package com.syletro.android.accupasspartner.data
 /**
  * Each field is a non-null String with no default, so callers must supply all three.
  */
-data class RegUserData(val Name:String,val Email:String,val Phone:String)
+data class RegUserData(val name:String,val email:String,val phone:String)

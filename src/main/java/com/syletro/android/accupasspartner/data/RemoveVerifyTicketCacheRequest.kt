@@ -3,4 +3,4 @@ package com.syletro.android.accupasspartner.data
 /**
  * Neither the flag nor VerifyItemList has a default, so both must be passed on every request.
  */
-data class RemoveVerifyTicketCacheRequest(val EventID:String, val VerifyEventAllTicket : Boolean, val VerifyItemList : List<VerifyItemSectionData>)
+data class RemoveVerifyTicketCacheRequest(val eventID:String, val verifyEventAllTicket : Boolean, val verifyItemList : List<VerifyItemSectionData>)

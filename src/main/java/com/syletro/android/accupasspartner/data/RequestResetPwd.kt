@@ -3,4 +3,4 @@ package com.syletro.android.accupasspartner.data
 /**
  * Both parameters are positional Strings, so swapping AuthIdNumber and NewPwd still compiles.
  */
-data class RequestResetPwd(val AuthIdNumber:String,val NewPwd:String)
+data class RequestResetPwd(val authIdNumber:String,val newPwd:String)

@@ -3,4 +3,4 @@ package com.syletro.android.accupasspartner.data
 /**
  * This class does not restrict SendType to a fixed set of values.
  */
-data class RequestSendVerifyCode(val Account:String,val SendType:String)
+data class RequestSendVerifyCode(val account:String,val sendType:String)

@@ -5,6 +5,6 @@ package com.syletro.android.accupasspartner.data
  */
 data class RequestVerifyCode(
 
-    val Account: String,
-    val Code: String
+    val account: String,
+    val code: String
 )

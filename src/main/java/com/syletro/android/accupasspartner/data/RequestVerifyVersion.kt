@@ -5,5 +5,5 @@ package com.syletro.android.accupasspartner.data
  */
 data class RequestVerifyVersion(
 
-    val Token: String
+    val token: String
 )

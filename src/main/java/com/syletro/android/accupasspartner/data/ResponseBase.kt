@@ -6,6 +6,6 @@ package com.syletro.android.accupasspartner.data
  */
 data class ResponseBase(
 
-    override var IsSuccess: Boolean,
-    override var StatusCode: Int
+    override var isSuccess: Boolean,
+    override var statusCode: Int
 ) : BaseResponseI()

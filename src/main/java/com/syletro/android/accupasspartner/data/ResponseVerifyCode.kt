@@ -5,8 +5,8 @@ package com.syletro.android.accupasspartner.data
  */
 data class ResponseVerifyCode(
 
-    val AuthIdNumber: String,
+    val authIdNumber: String,
 
-    override val IsSuccess: Boolean,
-    override val StatusCode: Int
+    override val isSuccess: Boolean,
+    override val statusCode: Int
 ) : BaseResponseI()

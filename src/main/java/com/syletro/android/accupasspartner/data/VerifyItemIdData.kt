@@ -3,5 +3,5 @@ package com.syletro.android.accupasspartner.data
 /** 驗證項目的 ID **/
 data class VerifyItemIdData(
         val ID: String,
-        val TargetType: Int
+        val targetType: Int
 )

@@ -8,10 +8,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class VerifyItemSectionData(
-        val TargetType: Int,
+        val targetType: Int,
         val ID: String,
-        val Name: String,
-        val UsefulStartDateTime: String,
-        val UsefulEndDateTime: String,
+        val name: String,
+        val usefulStartDateTime: String,
+        val usefulEndDateTime: String,
         var selected: Boolean = false
 ) : Parcelable

@@ -3,5 +3,5 @@ package com.syletro.android.accupasspartner.data
 /**
  * VerifyTime is held as a plain string and is never parsed here.
  */
-data class VerifyLogData(val VerifyTime: String,
-                         val Remark: String)
+data class VerifyLogData(val verifyTime: String,
+                         val remark: String)

@@ -8,20 +8,20 @@ data class VerifyProductLogResultData (
     val ID: String,
 
     // 產品 Name
-    val Name: String,
+    val name: String,
 
     // 驗票狀態
-    val StatusCode: Int,
+    val statusCode: Int,
 
     // 產品剩餘使用次數
-    val Count: Int,
+    val count: Int,
 
     // 產品對應來源訂單清單
-    val OrderTargetList: List<VerifyOrderTargetData>,
+    val orderTargetList: List<VerifyOrderTargetData>,
 
     // 產品可使用身分清單
-    val SpecList: List<ProductSpecData>,
+    val specList: List<ProductSpecData>,
 
     // 驗票記錄清單
-    val LogList: List<VerifyLogData>
+    val logList: List<VerifyLogData>
 )

@@ -8,17 +8,17 @@ data class VerifyProductResultData(
     val ID: String,
 
     // 產品名稱
-    val Name: String,
+    val name: String,
 
     // 驗票狀態
-    val StatusCode: Int,
+    val statusCode: Int,
 
     // 票券剩餘使用次數
-    val Count: Int,
+    val count: Int,
 
     // 票券對應來源訂單清單
-    val OrderTargetList: List<VerifyOrderTargetData>,
+    val orderTargetList: List<VerifyOrderTargetData>,
 
     // 票券可使用身分清單
-    val SpecList: List<ProductSpecData>
+    val specList: List<ProductSpecData>
 )

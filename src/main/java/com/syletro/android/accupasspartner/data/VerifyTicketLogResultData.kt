@@ -7,17 +7,17 @@ data class VerifyTicketLogResultData (
     val ID: String,
 
     // 票種 Name
-    val Name: String,
+    val name: String,
 
     // 驗票狀態
-    val StatusCode: Int,
+    val statusCode: Int,
 
     // 票券剩餘使用次數
-    val Count: Int,
+    val count: Int,
 
     // 票券對應來源訂單清單
-    val OrderTargetList: List<VerifyOrderTargetData>,
+    val orderTargetList: List<VerifyOrderTargetData>,
 
     // 驗票記錄清單
-    val LogList: List<VerifyLogData>
+    val logList: List<VerifyLogData>
 )

@@ -5,29 +5,29 @@ package com.syletro.android.accupasspartner.data
  */
 data class VerifyTicketRequest (
     // 活動 ID
-    val EventID: String,
+    val eventID: String,
 
     // 要驗證的票
-    val VerifyItemList: List<VerifyItemIdData>,
+    val verifyItemList: List<VerifyItemIdData>,
 
     // 驗票備註
-    val Remark: String,
+    val remark: String,
 
     // 驗票碼
-    val OrderTicketID: String,
+    val orderTicketID: String,
 
     // 驗票來源
-    val From: Int = 1,
+    val from: Int = 1,
 
     // 是否為測試驗票
-    val IsFake: Boolean,
+    val isFake: Boolean,
 
     // 驗證活動內可用訂單
-    val VerifyEventAllTicket: Boolean,
+    val verifyEventAllTicket: Boolean,
 
     // 是否不檢查驗票時間
-    val NotCheckVerifyTime: Boolean,
+    val notCheckVerifyTime: Boolean,
 
     // 是否不檢查使用次數
-    val NotCheckVerifyCount: Boolean
+    val notCheckVerifyCount: Boolean
 )

@@ -4,5 +4,5 @@ package com.syletro.android.accupasspartner.data
  * Each value string is identical to its constant's name.
  */
 enum class VerifyType private constructor(val value: String) {
-    Email("Email"), SMS("SMS");
+    email("email"), SMS("SMS");
 }

@@ -49,7 +49,7 @@ import com.syletro.android.accupasspartner.widget.dialog.TwoActionDialog
 import org.koin.android.ext.android.inject
 import views.setGone
 import views.setOnClick
-import api.ApiClient
+import app.network.api.ApiClient
 import app.data.SessionInfo
 import app.data.SpInfoProvider
 import app.qrcode.presenter.BasicQrCodePresenter

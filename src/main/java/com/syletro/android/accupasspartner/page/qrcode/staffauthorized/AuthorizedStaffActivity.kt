@@ -33,7 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.viewbinding.ViewBinding
-import api.ApiClient
+import app.network.api.ApiClient
 import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.base.BaseActivity
 import com.syletro.android.accupasspartner.databinding.ActivityAuthorizedVerificationBinding
