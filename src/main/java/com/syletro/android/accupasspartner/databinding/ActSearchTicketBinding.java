@@ -1,6 +1,11 @@
 package com.syletro.android.accupasspartner.databinding;
 
 import android.view.View;
+import com.syletro.android.accupasspartner.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ViewSwitcher;
@@ -54,5 +59,30 @@ public final class ActSearchTicketBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActSearchTicketBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActSearchTicketBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.act_search_ticket, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActSearchTicketBinding bind(@NonNull View rootView) {
+        return new ActSearchTicketBinding((LinearLayout) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.search_edit_text),
+                ViewBindings.findChildViewById(rootView, R.id.search_icon),
+                EmptyListBinding.bind(ViewBindings.findChildViewById(rootView, R.id.empty_list)),
+                ViewBindings.findChildViewById(rootView, R.id.ticket_list),
+                ViewBindings.findChildViewById(rootView, R.id.content_switcher));
     }
 }

@@ -1,6 +1,11 @@
 package com.syletro.android.accupasspartner.databinding;
 
 import android.view.View;
+import com.syletro.android.accupasspartner.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
@@ -34,5 +39,27 @@ public final class ActWebDashboardBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActWebDashboardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActWebDashboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.act_web_dashboard, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActWebDashboardBinding bind(@NonNull View rootView) {
+        return new ActWebDashboardBinding((ConstraintLayout) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.progress_bar),
+                ViewBindings.findChildViewById(rootView, R.id.web_view));
     }
 }

@@ -1,6 +1,11 @@
 package com.syletro.android.accupasspartner.databinding;
 
 import android.view.View;
+import com.syletro.android.accupasspartner.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
@@ -28,5 +33,26 @@ public final class ActivityAuthorizedVerificationBinding implements ViewBinding 
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityAuthorizedVerificationBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityAuthorizedVerificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_authorized_verification, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityAuthorizedVerificationBinding bind(@NonNull View rootView) {
+        return new ActivityAuthorizedVerificationBinding((ConstraintLayout) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.compose_view));
     }
 }

@@ -1,6 +1,11 @@
 package com.syletro.android.accupasspartner.databinding;
 
 import android.view.View;
+import com.syletro.android.accupasspartner.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.syletro.android.accupasspartner.widget.NextTextView;
+import com.syletro.android.accupasspartner.common.NextTextView;
 import com.google.android.flexbox.FlexboxLayout;
 
 /**
@@ -48,5 +53,29 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_feedback, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityFeedbackBinding bind(@NonNull View rootView) {
+        return new ActivityFeedbackBinding((LinearLayout) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.feedback_edit),
+                ViewBindings.findChildViewById(rootView, R.id.tags_layout),
+                ViewBindings.findChildViewById(rootView, R.id.submit_text),
+                ViewBindings.findChildViewById(rootView, R.id.hint_text));
     }
 }

@@ -1,6 +1,11 @@
 package com.syletro.android.accupasspartner.databinding;
 
 import android.view.View;
+import com.syletro.android.accupasspartner.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -68,5 +73,33 @@ public final class DialogSelectEventAndTicketBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogSelectEventAndTicketBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogSelectEventAndTicketBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_select_event_and_ticket, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogSelectEventAndTicketBinding bind(@NonNull View rootView) {
+        return new DialogSelectEventAndTicketBinding((LinearLayout) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.close_icon),
+                ViewBindings.findChildViewById(rootView, R.id.content_layout),
+                ViewBindings.findChildViewById(rootView, R.id.search_edit),
+                ViewBindings.findChildViewById(rootView, R.id.event_layout),
+                ViewBindings.findChildViewById(rootView, R.id.ticket_layout),
+                ViewBindings.findChildViewById(rootView, R.id.title_text),
+                ViewBindings.findChildViewById(rootView, R.id.subtitle_text),
+                ViewBindings.findChildViewById(rootView, R.id.confirm_text));
     }
 }

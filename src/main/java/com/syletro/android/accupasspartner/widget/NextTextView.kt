@@ -18,18 +18,18 @@ class NextTextView(
     private var binding: ViewNextBinding = ViewNextBinding.inflate(LayoutInflater.from(context), this)
 
     fun setText(text: String) {
-        binding.textView.text = text
+        binding.tvNext.text = text
     }
 
     fun setText(@StringRes id: Int) {
-        binding.textView.setText(id)
+        binding.tvNext.setText(id)
     }
 
     /**
      * Only the inner text view gets the listener, and each call replaces the previous one.
      */
     fun setClick(function: () -> Unit) {
-        binding.textView.setOnClickListener {
+        binding.tvNext.setOnClickListener {
             function()
         }
     }
