@@ -21,12 +21,12 @@ public final class DialogStatusBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView tvDescription;
 
     public DialogStatusBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ConstraintLayout statusLayout, @NonNull TextView statusText) {
+            @NonNull ConstraintLayout statusLayout, @NonNull TextView tvDescription) {
         this.rootView = rootView;
-        this.statusText = statusText;
+        this.tvDescription = tvDescription;
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class DialogStatusBinding implements ViewBinding {
     public static DialogStatusBinding bind(@NonNull View rootView) {
         return new DialogStatusBinding((ConstraintLayout) rootView,
                 ViewBindings.findChildViewById(rootView, R.id.status_layout),
-                ViewBindings.findChildViewById(rootView, R.id.status_text));
+                ViewBindings.findChildViewById(rootView, R.id.tv_description));
     }
 }

@@ -20,7 +20,7 @@ import action.StatusLoadTask
 /**
  * 狀態視窗
  */
-open class StatusDialog : BaseDialogFragment() {
+open class StatusDialog : BaseDialogFragment<DialogStatusBinding>() {
     companion object {
         /**
          * Made non-cancelable, so back press and outside taps cannot close it. The text is always
@@ -44,8 +44,7 @@ open class StatusDialog : BaseDialogFragment() {
         return "StatusDialog"
     }
 
-    override fun bindViews(binding: ViewBinding) {
-        binding as DialogStatusBinding
+    override fun bindViews(binding: DialogStatusBinding) {
         val description =
             requireArguments().getString("description", "")
         binding.tvDescription.text = description
@@ -67,7 +66,7 @@ open class StatusDialog : BaseDialogFragment() {
         super.show(manager, tag)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogStatusBinding {
         val view = inflater.inflate(R.layout.dialog_status, container, false)
         // Every required view must exist; otherwise report the first missing ID
         var missingId = 2131296569
