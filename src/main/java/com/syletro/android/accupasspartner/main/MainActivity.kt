@@ -17,7 +17,7 @@ import app.data.SessionInfo
 import util.setOnClick
 import util.tintImage
 
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity<ViewBinding>() {
     override fun screenId(): String {
         return "MainActivity"
     }

@@ -55,7 +55,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import verify.VerifyData
 
-class EventSettingInfoDialog : BaseDialogFragment() {
+class EventSettingInfoDialog : BaseDialogFragment<ViewBinding>() {
 
     private lateinit var previewVerifyData: VerifyData
     private var mode: String = ""
@@ -158,7 +158,7 @@ class EventSettingInfoDialog : BaseDialogFragment() {
         } else dismiss()
     }
 
-    override fun setupView(binding: ViewBinding) {
+    override fun bindViews(binding: ViewBinding) {
         // Arguments must carry PREVIOUS_VERIFY_DATA, as newInstance() puts it there; without it
         // this line throws.
         previewVerifyData = requireArguments().getParcelable("PREVIOUS_VERIFY_DATA")!!

@@ -33,8 +33,8 @@ class AllEventActivity : BaseActivity<ActAllEventBinding>(){
     private val viewModel: AnnouncementListVM by viewModel()
 
     override fun inflateBinding() = ActAllEventBinding.inflate(layoutInflater)
-    override fun getScreenId(): String = "AllEventActivity"
-    override fun getScreenName(): String = "AllEventActivity"
+    override fun screenId(): String = "AllEventActivity"
+    override fun screenName(): String = "AllEventActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

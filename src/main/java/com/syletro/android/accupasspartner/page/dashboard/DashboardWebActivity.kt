@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.SessionInfo
 import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.base.BaseActivity
+import androidx.viewbinding.ViewBinding
 import com.syletro.android.accupasspartner.databinding.ActWebDashboardBinding
 import com.syletro.android.accupasspartner.databinding.ViewToolbarBinding
 import dashboard.web.BackNavListener
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DashboardWebActivity : BaseActivity() {
+class DashboardWebActivity : BaseActivity<ViewBinding>() {
     private val authStore: SessionInfo by inject()
     private val dashboardVM: DashboardVM by viewModel()
     private lateinit var url: String

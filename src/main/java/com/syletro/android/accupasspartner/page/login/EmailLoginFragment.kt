@@ -36,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Login screen for organizers that enables login only once the email and password fields pass the
  * checks in updateLoginButton.
  */
-class EmailLoginFragment : BaseFragment() {
+class EmailLoginFragment : BaseFragment<ViewBinding>() {
     val viewModel by viewModel<EmailLoginVM>()
     var email: String = ""
     var password: String = ""
@@ -115,7 +115,7 @@ class EmailLoginFragment : BaseFragment() {
 
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return FragmentEmailLoginBinding.inflate(inflater, container, false,)
     }
 

@@ -6,7 +6,7 @@ import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.base.BaseActivity
 import com.syletro.android.accupasspartner.databinding.ActivityLoginBinding
 
-class LoginActivity : BaseActivity() {
+class LoginActivity : BaseActivity<ViewBinding>() {
     override fun inflateBinding(): ViewBinding {
         return ActivityLoginBinding.inflate(layoutInflater)
     }

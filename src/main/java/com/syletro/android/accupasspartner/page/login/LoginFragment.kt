@@ -15,7 +15,7 @@ import org.koin.android.ext.android.inject
 import app.data.SessionInfo
 import app.data.SpInfoProvider
 
-class LoginFragment : BaseFragment() {
+class LoginFragment : BaseFragment<ViewBinding>() {
     val loginRepository: SpInfoProvider by inject()
     private val userStore: SessionInfo by inject()
     override fun bindView(binding: ViewBinding) {
@@ -34,7 +34,7 @@ class LoginFragment : BaseFragment() {
 
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return FragmentLoginBinding.inflate(inflater, container, false,)
     }
 

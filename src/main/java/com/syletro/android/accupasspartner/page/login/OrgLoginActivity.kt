@@ -17,7 +17,7 @@ import com.syletro.android.accupasspartner.databinding.ViewToolbarBinding
 import navigation.BackNavigationListener
 
 @StabilityInferred(parameters = 0)
-class OrgLoginActivity : BaseActivity() {
+class OrgLoginActivity : BaseActivity<ViewBinding>() {
 
     lateinit var viewToolbarBinding: ViewToolbarBinding
 

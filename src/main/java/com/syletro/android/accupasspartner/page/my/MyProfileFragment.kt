@@ -53,7 +53,7 @@ import ui.clickableSingle
 import ui.dpToSp
 import ui.localTypography
 
-class MyProfileFragment : BaseFragment() {
+class MyProfileFragment : BaseFragment<ViewBinding>() {
 
 
     private val appPrefs: SessionInfo by inject()
@@ -413,7 +413,7 @@ class MyProfileFragment : BaseFragment() {
         return FragmentMyBinding.inflate(inflater, container, false)
     }
 
-    override fun bindViews(binding: ViewBinding) {
+    override fun bindView(binding: ViewBinding) {
         binding as FragmentMyBinding
         // Has to be assigned before setContent below, because the composables read this lateinit
         // array and would throw if it were still unset.
@@ -429,7 +429,7 @@ class MyProfileFragment : BaseFragment() {
             )
         )
 
-        (viewBinding as FragmentMyBinding).composeView.apply {
+        (binding as FragmentMyBinding).composeView.apply {
             // Dispose the Composition when the view's LifecycleOwner
             // is destroyed
             setViewCompositionStrategy(

@@ -72,7 +72,7 @@ class SelectOrgDialog :
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         DialogSelectOrgBinding.inflate(inflater, container, false)
 
-    override fun bindContent(binding: DialogSelectOrgBinding) = with(binding) {
+    override fun bindViews(binding: DialogSelectOrgBinding) = with(binding) {
         // Launched in the view model's scope, so the refetch runs on every bindContent call and is
         // not cancelled when this dialog's view goes away.
         viewModel.viewModelScope.launch {

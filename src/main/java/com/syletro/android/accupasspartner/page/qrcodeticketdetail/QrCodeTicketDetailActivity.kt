@@ -29,7 +29,7 @@ import detailhandlers.TicketDetailObserver
  * Shows one ticket's details as a horizontal gallery. When authorization has expired, it clears
  * the session and goes back to the scanner.
  */
-class QrCodeTicketDetailActivity : BaseActivity() {
+class QrCodeTicketDetailActivity : BaseActivity<ViewBinding>() {
 
     private val viewModel: QrcodeTicketDetailVM by inject()
     private var ticketId = ""
@@ -39,7 +39,7 @@ class QrCodeTicketDetailActivity : BaseActivity() {
     private val sessionStore: SessionInfo by inject()
     private var selectAllTicketClass: Boolean = false
 
-    private val binding get() = getBinding() as ActTicketDetailBinding
+    override val binding get() = super.binding as ActTicketDetailBinding
     private lateinit var viewAdapter: OrderTicketDetailAdapter
 
     override fun screenName() = "QrCodeTicketDetailActivity"

@@ -30,11 +30,11 @@ import verify.VerifyData
 /**
  * Searches registered users. Tapping a result opens that user's ticket detail.
  */
-class SearchTicketActivity: BaseActivity() {
+class SearchTicketActivity: BaseActivity<ViewBinding>() {
 
     private val viewModel: SearchTicketVM by inject()
     private val sessionStore: SessionInfo by inject()
-    private val binding get() = getBinding() as ActSearchTicketBinding
+    override val binding get() = super.binding as ActSearchTicketBinding
     private var previousVerifyData: VerifyData? = null
     private var mode = ""
 

@@ -59,7 +59,7 @@ import app.tracking.DateFormatter
  * A dialog that lists events for the user to pick from. A pick is reported to the listener and
  * then the dialog closes.
  */
-class SelectEventDialog : BaseDialogFragment() {
+class SelectEventDialog : BaseDialogFragment<ViewBinding>() {
     private val viewModel: SelectEventVM by viewModel()
     private val injected: SessionInfo by inject()
     /**
@@ -71,7 +71,7 @@ class SelectEventDialog : BaseDialogFragment() {
         fun onEventSelected(data: EventSimpleData)
     }
 
-    override fun setupBinding(binding: ViewBinding) {
+    override fun bindViews(binding: ViewBinding) {
         // Throws ClassCastException if the base class passes any other binding type.
         binding as DialogSelectEventBinding
         applyTopMargin((viewBinding as DialogSelectEventBinding).composeView)

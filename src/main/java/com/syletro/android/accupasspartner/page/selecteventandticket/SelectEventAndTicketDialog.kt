@@ -32,7 +32,7 @@ import page.selecteventandticket.lambdas.OpenSelectEventOnClick
 import page.selecteventandticket.lambdas.ResetTwoActionOnConfirm
 import page.selecteventandticket.lambdas.SelectTicketCallback
 
-class SelectEventAndTicketDialog : BaseDialogFragment() {
+class SelectEventAndTicketDialog : BaseDialogFragment<ViewBinding>() {
     val viewModel: SelectEventAndTicketVM by inject()
     val settingStore: SpInfoProvider by inject()
     var selectedEvent: EventSimpleData? = null
@@ -40,10 +40,10 @@ class SelectEventAndTicketDialog : BaseDialogFragment() {
     var selectedTickets = ArrayList<VerifyItemSectionData>()
     var isAllTicketsSelected = false
 
-    override fun getScreenId(): String = "SelectEventAndTicketDialog"
-    override fun getScreenName(): String = "SelectEventAndTicketDialog"
+    override fun screenId(): String = "SelectEventAndTicketDialog"
+    override fun screenName(): String = "SelectEventAndTicketDialog"
 
-    override fun onBindingReady(binding: ViewBinding) {
+    override fun bindViews(binding: ViewBinding) {
         // Loads the stored keyword, event, ticket list and all-tickets flag into the fields
         // updateViews reads.
         initializeFromSettings()

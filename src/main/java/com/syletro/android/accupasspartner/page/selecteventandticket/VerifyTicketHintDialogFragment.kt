@@ -63,7 +63,7 @@ class VerifyTicketHintDialogFragment() : BaseDialogFragment<BottomSheetVerifyTic
 
     private val preferenceManager: SpInfoProvider by inject()
 
-    override fun setupContent(binding: BottomSheetVerifyTicketHintBinding) {
+    override fun bindViews(binding: BottomSheetVerifyTicketHintBinding) {
         // The mode is read once when the content is built. A preference change after that does not
         // reach this dialog until it is recreated.
         val isNewEFlowMode = preferenceManager.preferences.getBoolean("IS_TICKET_NEW_E_FLOW")

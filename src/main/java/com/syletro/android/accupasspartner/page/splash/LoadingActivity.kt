@@ -23,7 +23,7 @@ import splash.NavigateAfterSessionCheck
 import splash.NavigateToLoginAction
 import splash.OpenAppCoroutine
 
-class LoadingActivity : BaseActivity() {
+class LoadingActivity : BaseActivity<ViewBinding>() {
     override fun screenId(): String = "LoadingActivity"
 
     override fun screenName(): String = "LoadingActivity"

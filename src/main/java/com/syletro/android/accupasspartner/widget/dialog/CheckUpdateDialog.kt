@@ -22,7 +22,7 @@ import action.CheckUpdateSingleListener
 /**
  * 有新版本時 弱更/強更畫面
  */
-class CheckUpdateDialog : BaseDialogFragment() {
+class CheckUpdateDialog : BaseDialogFragment<ViewBinding>() {
     companion object {
         const val KEY_TYPE = "TYPE"
     }

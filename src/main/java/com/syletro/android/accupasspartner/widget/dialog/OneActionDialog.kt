@@ -21,7 +21,7 @@ import action.OneActionSecondListener
 /**
  * OneBtnDialog 有一個Action
  */
-open class OneActionDialog : BaseDialogFragment() {
+open class OneActionDialog : BaseDialogFragment<ViewBinding>() {
     companion object {
         /**
          * These argument keys are the ones bindViews reads, and subclasses that build their own

@@ -92,7 +92,7 @@ open class TwoActionDialog : BaseDialogFragment<DialogTwoActionBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    final override fun bindContent(viewBinding: DialogTwoActionBinding) {
+    final override fun bindViews(viewBinding: DialogTwoActionBinding) {
         isCancelable = true
         // Missing keys become empty strings, and a missing orientation falls back to horizontal.
         val title = requireArguments().getString("title", "")

@@ -41,7 +41,7 @@ import ui.dpToSp
 import ui.linearLoadingView
 import util.formatDateTime
 
-class AnnouncementDetailDialog: BaseDialogFragment() {
+class AnnouncementDetailDialog: BaseDialogFragment<ViewBinding>() {
 
     override fun screenId() = "AnnouncementDetailDialog"
 
@@ -49,9 +49,9 @@ class AnnouncementDetailDialog: BaseDialogFragment() {
 
     val viewModel: AnnouncementDetailVM by viewModel()
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup) = DialogAnnouncementDetailBinding.inflate(inflater, group, false)
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?) = DialogAnnouncementDetailBinding.inflate(inflater, group, false)
 
-    override fun onViewBound(binding0: ViewBinding) {
+    override fun bindViews(binding0: ViewBinding) {
         val binding = binding0 as DialogAnnouncementDetailBinding
         // The listener reacts only to ACTION_UP, so one press dismisses once. The DOWN event
         // returns false and passes through.

@@ -29,7 +29,7 @@ import verifycode.ResetPwdSubmitAction
 import app.common.ViewUtils
 
 @StabilityInferred(parameters = 0)
-class ResetPwdFragment : BaseFragment(), BackPressHandler {
+class ResetPwdFragment : BaseFragment<ViewBinding>(), BackPressHandler {
 
     override fun screenId(): String = "ResetPwdFragment"
 
@@ -45,7 +45,7 @@ class ResetPwdFragment : BaseFragment(), BackPressHandler {
         }
     }
 
-    override fun onViewBound(binding: ViewBinding) {
+    override fun bindView(binding: ViewBinding) {
         binding as FragmentTypeNewPasswordBinding
         viewModel.apply {
             // requireArguments throws if the fragment was created without arguments. A missing
@@ -84,7 +84,7 @@ class ResetPwdFragment : BaseFragment(), BackPressHandler {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_type_new_password, container, false)
         // Holds the id of the first required view that is missing
         var id = 2131296488

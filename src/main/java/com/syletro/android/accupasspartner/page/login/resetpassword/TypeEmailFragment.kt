@@ -19,7 +19,7 @@ import textwatch.TextWatchers
 import verifycode.EmailInputValidator
 
 @StabilityInferred(parameters = 0)
-class TypeEmailFragment : BaseFragment(), BackPressHandler {
+class TypeEmailFragment : BaseFragment<ViewBinding>(), BackPressHandler {
 
     companion object
 
@@ -36,7 +36,7 @@ class TypeEmailFragment : BaseFragment(), BackPressHandler {
         }
     }
 
-    override fun onViewBound(binding: ViewBinding) {
+    override fun bindView(binding: ViewBinding) {
         binding as FragmentTypeEmailBinding
         // Overrides the title for this step. onBackPressed puts the earlier one back.
         if (activity is OrgLoginActivity) {
@@ -55,7 +55,7 @@ class TypeEmailFragment : BaseFragment(), BackPressHandler {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_type_email, container, false)
         // Holds the id of the first required view that is missing
         var id = 2131296487

@@ -63,14 +63,14 @@ class VerifyCodeFragment : BaseFragment<FragmentVerifyCodeBinding>(),
 
     override fun createBinding(
         layoutInflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): FragmentVerifyCodeBinding {
         // attachToParent is false because the fragment manager adds the view to the container
         // itself.
         return FragmentVerifyCodeBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun FragmentVerifyCodeBinding.onBindingCreated() {
+    override fun bindView(binding: FragmentVerifyCodeBinding) = with(binding) {
         observe(viewModel.emailValid, VerifyCodeLoadingObserver(this@VerifyCodeFragment))
         observe(viewModel.errorMessage, VerifyCodeSuccessNavigator(this@VerifyCodeFragment))
         observe(viewModel.codeValid, VerifyCodeSendFailedToast(this@VerifyCodeFragment))
@@ -102,8 +102,8 @@ class VerifyCodeFragment : BaseFragment<FragmentVerifyCodeBinding>(),
                 this
             )
         )
-        codeInput.setOnComplete(ClearCodeAction(this@onBindingCreated))
-        codeInput.addWatcher(VerifyCodeInputWatcher(this@onBindingCreated))
+        codeInput.setOnComplete(ClearCodeAction(binding))
+        codeInput.addWatcher(VerifyCodeInputWatcher(binding))
         resendText.setOnClick(VerifyCodeMethodPicker(this@VerifyCodeFragment))
         sendVerifyCodeIfNeeded()
     }

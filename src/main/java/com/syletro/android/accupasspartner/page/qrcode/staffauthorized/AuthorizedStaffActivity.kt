@@ -51,7 +51,7 @@ import verify.VerifyData
  * Shows a QR code built from the view model's URL for another device to scan, then reports confirm
  * or cancel to the caller.
  */
-class AuthorizedStaffActivity : BaseActivity() {
+class AuthorizedStaffActivity : BaseActivity<ViewBinding>() {
 
     private val viewModel: AuthorizedStaffVM by viewModel()
     private val localStorage: SessionInfo by inject()
@@ -68,7 +68,7 @@ class AuthorizedStaffActivity : BaseActivity() {
         // Stores the current time each time this screen is created, including after a
         // configuration change, so the stored value reflects the latest opening.
         getConfig().store.putLong("ENABLE_STAFF_AUTHORIZATION_TIMESTAMP", System.currentTimeMillis())
-        val binding = getBinding() as ActivityAuthorizedVerificationBinding
+        val binding = binding as ActivityAuthorizedVerificationBinding
         val composeView = binding.composeView
         // Disposes the composition together with the view tree's lifecycle rather than on window
         // detach.
