@@ -15,7 +15,7 @@ suspend fun loginStatusCoroutine(viewModel: SplashVM) {
         }
     } else if (result is Resource.Success) {
         // True shows the privacy policy, false shows the notice.
-        if (result.data)
+        if (result.data == true)
             viewModel.showPrivacyPolicy.value = true
         else
             viewModel.showNotice.value = true

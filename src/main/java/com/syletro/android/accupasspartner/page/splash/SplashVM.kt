@@ -47,6 +47,7 @@ class SplashVM(
                 is Resource.Error -> {
                     showErrorDialog.value = true
                 }
+                else -> {}
             }
         }
     }
