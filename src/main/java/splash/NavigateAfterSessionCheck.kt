@@ -10,7 +10,7 @@ class NavigateAfterSessionCheck(private val activity: LoadingActivity) : Functio
 
     override fun invoke(isLogin: Boolean) {
         // Routing uses the stored web token, not isLogin; an empty token sends the user to login.
-        if (activity.accountStore.value.webToken.isNotEmpty()) {
+        if (activity.accountStore.webToken.isNotEmpty()) {
             activity.startActivity(Intent(activity, MainActivity::class.java))
         } else {
             activity.startActivity(

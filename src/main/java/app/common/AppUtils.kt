@@ -48,7 +48,7 @@ object AppUtils {
         when (EventPlaceType.getEventPlaceType(data.eventPlaceType?.lowercase(Locale.getDefault()))) {
             EventPlaceType.Offline -> {
                 // A city that does not map to a known CityMapping is shown as its raw string.
-                text = data.city.let {
+                text = data.city.orEmpty().let {
                     CityMapping.fromEnglish(it).takeIf { c -> c != CityMapping.Undefined }?.let { mapped ->
                         context.getString(mapped.show)
                     } ?: it

@@ -18,10 +18,10 @@ import splash.ErrorDialogAction
 import splash.LoadingHideAction
 import splash.LoadingRetryAction
 import splash.LoadingShowAction
-import splash.LoginStatusCoroutine
+import splash.loginStatusCoroutine
 import splash.NavigateAfterSessionCheck
 import splash.NavigateToLoginAction
-import splash.OpenAppCoroutine
+import splash.openAppCoroutine
 
 class LoadingActivity : BaseActivity<ViewBinding>() {
     override fun screenId(): String = "LoadingActivity"
@@ -43,7 +43,7 @@ class LoadingActivity : BaseActivity<ViewBinding>() {
 
         // Observers are registered after this launch; LiveData delivers the latest value to a new
         // observer, so a result set before registration is still seen.
-        viewModel.viewModelScope.launch(block = LoginStatusCoroutine(viewModel, null))
+        viewModel.viewModelScope.launch { loginStatusCoroutine(viewModel) }
 
         with(viewModel) {
             observe(navigateToMain, NavigateToLoginAction(this@LoadingActivity))
@@ -84,8 +84,16 @@ class LoadingActivity : BaseActivity<ViewBinding>() {
         if (accountStore.deviceToken.isEmpty()) {
             viewModel.fetchFirstOpenInfo()
         } else {
-            viewModel.viewModelScope.launch(block = OpenAppCoroutine(viewModel, null))
+            viewModel.viewModelScope.launch { openAppCoroutine(viewModel) }
         }
+    }
+
+    companion object {
+        /** The version check asks for an update: 0 offers it, 1 (below the minimum) forces it. */
+        fun updateState(activity: LoadingActivity, state: Int) = activity.showUpdateDialog(state)
+
+        /** The version is fine: go on to the device and session checks. */
+        fun checkAppStatus(activity: LoadingActivity) = activity.navigateNext()
     }
 
     fun showUpdateDialog(type: Int) {
