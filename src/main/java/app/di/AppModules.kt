@@ -63,20 +63,20 @@ object AppModules {
         // created, so definition order inside a module does not matter. A type with no definition
         // fails only at that moment, not when the module loads.
         factory { ApiInterceptor(get()) }
-        factory { ApiClient(get()) }
+        factory { ApiClient() }
         // These four are singles, so one instance per Koin context is shared by every consumer.
         // Any state they hold lives as long as that context.
-        single { SpInfoProvider() }
-        single { ScreenTracker() }
-        single { AuthRepository() }
+        single { SpInfoProvider(get()) }
+        single { ScreenTracker(get()) }
+        single { AuthRepository(get(), get(), get(), get(), get()) }
         single { CrashLogger() }
         // Repositories are factories, so each use case gets its own instance. Nothing held in a
         // repository field is shared between callers.
-        factory { OrganizerRepository(get()) }
-        factory { AnnouncementRepository(get()) }
-        factory { OrgNotEndEventRepository(get()) }
-        factory { PartnerRepository(get()) }
-        factory { FeedbackRepository(get()) }
+        factory { OrganizerRepository(get(), get()) }
+        factory { AnnouncementRepository(get(), get()) }
+        factory { OrgNotEndEventRepository(get(), get()) }
+        factory { PartnerRepository(get(), get()) }
+        factory { FeedbackRepository(get(), get()) }
     }
 
 
@@ -85,25 +85,25 @@ object AppModules {
      * dependencies. Any state it holds is not shared with other screens through Koin.
      */
     val viewModelModule = module {
-        factory { SplashVM(get(), get(), get()) }
-        factory { EmailLoginVM(get(), get()) }
-        factory { OrgSelectVM(get()) }
-        factory { AnnouncementListVM(get(), get(), get()) }
-        factory { AnnouncementDetailVM(get()) }
-        factory { SelectEventVM(get(), get()) }
-        factory { SelectTicketVM(get()) }
-        factory { SelectEventAndTicketVM(get()) }
-        factory { SearchTicketVM(get(), get(), get()) }
-        factory { SearchTicketDetailVM(get()) }
-        factory { BaseVerifyVM(get()) }
-        factory { QrcodeTicketDetailVM(get()) }
-        factory { FeedbackVM(get()) }
-        factory { MainVM(get(), get(), get()) }
-        factory { QrCodeVM(get(), get(), get()) }
+        factory { SplashVM(get(), get(), get(), get(), get(), get(), get()) }
+        factory(definition = EmailLoginVMFactory)
+        factory(definition = OrgSelectVMFactory)
+        factory(definition = AnnouncementListVMFactory)
+        factory(definition = AnnouncementDetailVMFactory)
+        factory(definition = SelectEventVMFactory)
+        factory(definition = SelectTicketVMFactory)
+        factory(definition = SelectEventAndTicketVMFactory)
+        factory { SearchTicketVM(get(), get()) }
+        factory { SearchTicketDetailVM(get(), get(), get()) }
+        factory { BaseVerifyVM(get(), get()) }
+        factory { QrcodeTicketDetailVM(get(), get()) }
+        factory { FeedbackVM(get(), get()) }
+        factory { MainVM(get(), get()) }
+        factory { QrCodeVM(get(), get()) }
         factory { ResetPwdVM(get()) }
-        factory { VerifyCodeVM(get(), get()) }
-        factory { MyProfileVM(get(), get()) }
-        factory { DashboardVM(get()) }
+        factory { VerifyCodeVM(get(), get(), get()) }
+        factory { MyProfileVM(get(), get(), get()) }
+        factory { DashboardVM(get(), get()) }
         factory { AuthorizedStaffVM(get(), get()) }
     }
 
@@ -113,26 +113,26 @@ object AppModules {
      * the same Koin start-up for get() to succeed here.
      */
     val repositoryModule = module {
-        factory { OpenAppUseCase(get(), get(), get()) }
-        factory { FirstOpenAppUseCase(get(), get(), get()) }
-        factory { LoginUseCase(get(), get(), get()) }
-        factory { OrganizerListUseCase(get(), get(), get()) }
-        factory { AnnouncementListUseCase(get(), get(), get()) }
-        factory { AnnouncementDetailUseCase(get(), get()) }
-        factory { OrgNotEndEventListUseCase(get(), get(), get()) }
-        factory { EventVerifyItemListUseCase(get(), get(), get()) }
-        factory { RemoveVerifyTicketCacheUseCase(get(), get()) }
-        factory { SearchRegUserUseCase(get(), get()) }
-        factory { RegUserOrderTicketDetailsUseCase(get(), get(), get(), get()) }
-        factory { VerifyTicketUseCase(get(), get()) }
-        factory { OrderTicketDetailUseCase(get(), get()) }
-        factory { CheckVersionUpgradeUseCase(get(), get()) }
-        factory { PostFeedbackUseCase(get(), get()) }
-        factory { TicketStatusCheckUseCase(get(), get()) }
-        factory { FbLoginUseCase(get(), get()) }
-        factory { ObjectService(get(), get(), get()) }
-        factory { UserService(get(), get(), get()) }
-        factory { PreferenceService(get(), get(), get()) }
-        factory { FetchResponseUseCase(get(), get()) }
+        factory(definition = SettingsRepoFactory)
+        factory(definition = SyncRepoFactory)
+        factory(definition = FirstOpenAppUseCaseFactory)
+        factory { OrganizerListUseCase(get()) }
+        factory { AnnouncementListUseCase(get()) }
+        factory { AnnouncementDetailUseCase(get()) }
+        factory { OrgNotEndEventListUseCase(get()) }
+        factory { EventVerifyItemListUseCase(get()) }
+        factory { RemoveVerifyTicketCacheUseCase(get()) }
+        factory { SearchRegUserUseCase(get()) }
+        factory { RegUserOrderTicketDetailsUseCase(get()) }
+        factory { VerifyTicketUseCase(get()) }
+        factory { OrderTicketDetailUseCase(get()) }
+        factory { CheckVersionUpgradeUseCase(get()) }
+        factory { PostFeedbackUseCase(get()) }
+        factory { TicketStatusCheckUseCase(get()) }
+        factory(definition = AuthRepoFactory)
+        factory(definition = AccountRepoFactory)
+        factory(definition = UserRepoFactory)
+        factory(definition = PreferenceRepoFactory)
+        factory(definition = CacheRepoFactory)
     }
 }

@@ -4,25 +4,29 @@ import android.app.Application
 import app.di.AppModules
 import app.di.AppModule
 import com.syletro.android.accupasspartner.AppController
-import kb.c_2
-import kb.d_2
+import org.koin.android.logger.AndroidLogger
+import org.koin.core.KoinApplication
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.logger.Level
+import org.koin.core.time.measureDuration
+import org.koin.dsl.module
 
-class KoinSetup(private val controller: AppController) : (d_2) -> Unit {
-    override fun invoke(app: d_2) {
+@OptIn(KoinInternalApi::class)
+class KoinSetup(private val controller: AppController) : (KoinApplication) -> Unit {
+    override fun invoke(app: KoinApplication) {
 
         // Replaced before the level checks below, so those checks test this new value.
-        app.a.c = eb.a_2(Level.NONE)
+        app.koin.setupLogger(AndroidLogger(Level.NONE))
 
-        if (app.a.c.d(Level.INFO)) {
-            app.a.c.c("[init] declare Android Context")
+        if (app.koin.logger.isAt(Level.INFO)) {
+            app.koin.logger.info("[init] declare Android Context")
         }
-        // Only the Application check differs between branches. Both pass a one-item list with the
-        // flag true.
+        // Only the Application check differs between branches. Both load a one-item list with
+        // overriding allowed.
         if (controller is Application) {
-            app.a.c(listOf(c2.b.c(db.b(controller))), true)
+            app.koin.loadModules(listOf(module(moduleDeclaration = di.AppModule(controller))), allowOverride = true)
         } else {
-            app.a.c(listOf(c2.b.c(db.d_2(controller))), true)
+            app.koin.loadModules(listOf(module(moduleDeclaration = di.ContextModule(controller))), allowOverride = true)
         }
 
         val modules = listOf(
@@ -33,11 +37,11 @@ class KoinSetup(private val controller: AppController) : (d_2) -> Unit {
         )
 
         // loading is timed only when info logging is enabled
-        if (app.a.c.d(Level.INFO)) {
-            val time = vb.a_2.a(c_2(app, modules))
+        if (app.koin.logger.isAt(Level.INFO)) {
+            val time = measureDuration { app.modules(modules) }
             // Read after loading, so the count includes the modules just loaded.
-            val defCount = app.a.b.b_3.size
-            app.a.c.c("loaded $defCount definitions - $time ms")
-        } else app.a.c(modules, app.b)
+            val defCount = app.koin.instanceRegistry.size()
+            app.koin.logger.info("loaded $defCount definitions - $time ms")
+        } else app.modules(modules)
     }
 }
