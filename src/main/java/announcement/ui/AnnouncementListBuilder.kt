@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.common.AppUtils
-import app.compose.ComposableHost
+import app.compose.LocalTypography
 import app.compose.QaView
 import app.compose.linearLoadingView
 import com.syletro.android.accupasspartner.R
@@ -69,7 +69,7 @@ class AnnouncementListBuilder(private val items: List<OrgAnnouncementListViewDat
         scope.item {
             Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top) {
                 Text(text = stringResource(id = R.string.menu_item_announcement),
-                        style = ComposableHost.LocalTextStyles.current.titleStyle, color = colorResource(R.color.accTextPrimary),
+                        style = LocalTypography.current.h3, color = colorResource(R.color.accTextPrimary),
                         textAlign = TextAlign.Start,
                         modifier = Modifier.padding(start = 16.dp, top = 32.dp, end = 0.dp, bottom = 32.dp))
                 linearLoadingView(showEmpty)

@@ -10,7 +10,7 @@ internal class AnnouncementViewLambda(private val fragment: AnnouncementFragment
 
     @Composable
     operator fun invoke() {
-        ComposableHost.content {
+        ComposableHost.Content {
             // announcement stays null until the LiveData first emits.
             val announcement by fragment.viewModel.announcementsLive.observeAsState()
             // Defaults to false so the view starts in the not-loading state.

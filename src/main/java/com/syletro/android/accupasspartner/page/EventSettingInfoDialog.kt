@@ -41,7 +41,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.compose.ComposableHost
+import app.compose.LocalTypography
 import app.compose.NextBtn
 import app.compose.QaView
 import app.compose.TitleView
@@ -224,7 +224,7 @@ class EventSettingInfoDialog : BaseDialogFragment<ViewBinding>() {
                 Text(
                     text = stringResource(id = R.string.auth_success),
                     color = colorResource(id = R.color.green_4FCC6F),
-                    style = ComposableHost.constant.des,
+                    style = LocalTypography.current.body1,
                     modifier = Modifier.padding(top = 24.dp)
                 )
             }
@@ -250,7 +250,7 @@ class EventSettingInfoDialog : BaseDialogFragment<ViewBinding>() {
                 Text(
                     text = s,
                     color = colorResource(id = R.color.grey_363C48),
-                    style = ComposableHost.constant.body
+                    style = LocalTypography.current.body3
                 )
                 // Spacers go only between entries: three lines get two 10dp gaps, and an empty
                 // list leaves an empty grey box.
@@ -292,7 +292,7 @@ class EventSettingInfoDialog : BaseDialogFragment<ViewBinding>() {
                 text = stringResource(id = R.string.attendances_dashboard),
                 modifier = Modifier.padding(start = 8.dp),
                 color = colorResource(id = R.color.orange_FF804B),
-                style = ComposableHost.constant.button
+                style = LocalTypography.current.button2
             )
         }
     }
@@ -346,7 +346,7 @@ class EventSettingInfoDialog : BaseDialogFragment<ViewBinding>() {
                 text = stringResource(id = label),
                 modifier = Modifier.padding(start = 8.dp),
                 color = colorResource(id = R.color.grey_3F484C),
-                style = ComposableHost.constant.body
+                style = LocalTypography.current.body3
             )
         }
     }

@@ -44,7 +44,7 @@ import com.syletro.android.accupasspartner.data.EventSimpleData
 import com.syletro.android.accupasspartner.databinding.DialogSelectEventBinding
 import app.common.AppUtils
 import compose.EmptyView
-import compose.LocalAppTypography
+import app.compose.LocalTypography
 import compose.OnBottomReached
 import compose.clickableSingle
 import compose.dpToSp
@@ -294,7 +294,7 @@ class SelectEventDialog : BaseDialogFragment<ViewBinding>() {
                 color = colorResource(R.color.color_48484A),
                 fontSize = 12.dp.dpToSp(),
                 fontWeight = FontWeight.Medium,
-                style = LocalAppTypography.current.caption
+                style = LocalTypography.current.body5
             )
             Text(
                 text = date,

@@ -49,7 +49,7 @@ import com.syletro.android.accupasspartner.page.qrcode.QrCodeActivity
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
-import compose.LocalAppTypography
+import app.compose.LocalTypography
 import compose.clickableSingle
 import app.data.SpInfoProvider
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -96,7 +96,7 @@ class VerifyTicketHintDialogFragment() : BaseDialogFragment<BottomSheetVerifyTic
                     modifier = Modifier.align(Alignment.Center),
                     text = stringResource(id = R.string.verify_ticket_hint_sheet_dialog_title2),
                     color = colorResource(id = R.color.W2),
-                    style = LocalAppTypography.current.h3
+                    style = LocalTypography.current.h3
                 )
                 Image(
                     modifier = Modifier
@@ -221,7 +221,7 @@ class VerifyTicketHintDialogFragment() : BaseDialogFragment<BottomSheetVerifyTic
                         },
                         modifier = Modifier.align(Alignment.Center),
                         color = Color.White,
-                        style = LocalAppTypography.current.button1
+                        style = LocalTypography.current.button1
                     )
                 }}
             }
@@ -237,7 +237,7 @@ class VerifyTicketHintDialogFragment() : BaseDialogFragment<BottomSheetVerifyTic
             color = Color.Black,
             modifier = Modifier.padding(start = 24.dp, top = 24.dp, end = 24.dp, bottom = 0.dp).then(modifier),
             textAlign = TextAlign.Center,
-            style = LocalAppTypography.current.title
+            style = LocalTypography.current.h5
         )
         val contentText = stringResource(if(index ==0) R.string.verify_page_step1_content else R.string.verify_page_step2_content)
         Text(
@@ -245,7 +245,7 @@ class VerifyTicketHintDialogFragment() : BaseDialogFragment<BottomSheetVerifyTic
             color = colorResource(id = R.color.T6),
             modifier = Modifier.padding(start = 24.dp, top = 8.dp, end = 24.dp, bottom = 0.dp).then(modifier),
             textAlign = TextAlign.Center,
-            style = LocalAppTypography.current.body
+            style = LocalTypography.current.body3
         )
     }
 

@@ -41,7 +41,7 @@ import app.data.SessionInfo
 import kotlinx.coroutines.flow.filter
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.LocalTypography
+import app.compose.LocalTypography
 import ui.ProvideTheme
 import ui.TitleView
 import ui.clickableSingle
