@@ -25,13 +25,13 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final EditText feedbackEdit;
+    public final EditText feedbackInput;
 
     @NonNull
     public final FlexboxLayout tagsLayout;
 
     @NonNull
-    public final NextTextView submitText;
+    public final NextTextView nextButton;
 
     @NonNull
     public final TextView hintText;
@@ -39,13 +39,13 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     /**
      * Only stores references. Each view is kept as passed, with no lookup or null check.
      */
-    public ActivityFeedbackBinding(@NonNull LinearLayout rootView, @NonNull EditText feedbackEdit,
-            @NonNull FlexboxLayout tagsLayout, @NonNull NextTextView submitText,
+    public ActivityFeedbackBinding(@NonNull LinearLayout rootView, @NonNull EditText feedbackInput,
+            @NonNull FlexboxLayout tagsLayout, @NonNull NextTextView nextButton,
             @NonNull TextView hintText) {
         this.rootView = rootView;
-        this.feedbackEdit = feedbackEdit;
+        this.feedbackInput = feedbackInput;
         this.tagsLayout = tagsLayout;
-        this.submitText = submitText;
+        this.nextButton = nextButton;
         this.hintText = hintText;
     }
 
@@ -73,9 +73,9 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     @NonNull
     public static ActivityFeedbackBinding bind(@NonNull View rootView) {
         return new ActivityFeedbackBinding((LinearLayout) rootView,
-                ViewBindings.findChildViewById(rootView, R.id.feedback_edit),
+                ViewBindings.findChildViewById(rootView, R.id.feedback_input),
                 ViewBindings.findChildViewById(rootView, R.id.tags_layout),
-                ViewBindings.findChildViewById(rootView, R.id.submit_text),
+                ViewBindings.findChildViewById(rootView, R.id.next_button),
                 ViewBindings.findChildViewById(rootView, R.id.hint_text));
     }
 }

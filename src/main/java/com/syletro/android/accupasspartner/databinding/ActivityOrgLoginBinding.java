@@ -17,16 +17,16 @@ import androidx.viewbinding.ViewBinding;
 public final class ActivityOrgLoginBinding implements ViewBinding {
 
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout rootLayout;
 
     public ActivityOrgLoginBinding(@NonNull ConstraintLayout rootView) {
-        this.rootView = rootView;
+        this.rootLayout = rootView;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return rootLayout;
     }
 
     @NonNull
