@@ -12,7 +12,7 @@ class ConfirmPasswordValidator(
         // Below 6 characters only confirm is disabled, and no mismatch error is shown while
         // typing.
         if (password.length >= 6) {
-            val newPwd = ViewUtils.getText(binding.etNewPassword)
+            val newPwd = ViewUtils.getText(binding.newPasswordInput)
             // Confirm is enabled only if the new password is valid and both fields match.
             if (Regex("^(?=.*\\d)(?=.*[a-zA-Z])[\\dA-Za-z!@#\$%^&*_?\\-]{7,20}\$").matches(newPwd) && password == newPwd) {
                 with(fragment.binding) {
@@ -23,7 +23,7 @@ class ConfirmPasswordValidator(
                 fragment.showPasswordError()
             }
         } else {
-            binding.btnConfirm.setConfirmEnable(false)
+            binding.submitButton.setConfirmEnable(false)
         }
     }
 }

@@ -6,6 +6,6 @@ import com.syletro.android.accupasspartner.databinding.FragmentTypeEmailBinding
 class EmailInputValidator(val binding: FragmentTypeEmailBinding) : (String) -> Unit {
     override fun invoke(email: String) {
         // Confirm is enabled only while the text matches Android's email pattern.
-        binding.btnConfirm.setConfirmEnable(Patterns.EMAIL_ADDRESS.matcher(email).matches())
+        binding.submitButton.setConfirmEnable(Patterns.EMAIL_ADDRESS.matcher(email).matches())
     }
 }

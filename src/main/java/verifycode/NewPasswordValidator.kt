@@ -13,7 +13,7 @@ class NewPasswordValidator(
         // Valid means 7 to 20 characters from letters, digits and !@#$%^&*_?-, with at least one
         // digit and one letter. "abc1234" passes and "abcdefg" fails.
         if (Regex("^(?=.*\\d)(?=.*[a-zA-Z])[\\dA-Za-z!@#\$%^&*_?\\-]{7,20}\$").matches(password)) {
-            val confirmPwd = ViewUtils.getText(binding.etConfirmPassword)
+            val confirmPwd = ViewUtils.getText(binding.confirmPasswordInput)
             // A blank confirm field shows no mismatch error yet.
             if (!confirmPwd.isBlank()) {
                 if(password != confirmPwd){
@@ -32,7 +32,7 @@ class NewPasswordValidator(
             binding.tilNewPassword.errorIconDrawable = null
             binding.tilNewPassword.error = fragment.getString(R.string.password_validation_fail)
             // An invalid new password always disables confirm.
-            binding.btnConfirm.setConfirmEnable(false)
+            binding.submitButton.setConfirmEnable(false)
         }
     }
 }

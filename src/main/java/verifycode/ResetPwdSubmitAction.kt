@@ -19,7 +19,7 @@ class ResetPwdSubmitAction(
         if (AppUtils.isNetworkAvailable(fragment.requireActivity())) {
             val viewModel = fragment.getViewModel()
             // The confirm-password field's text is what gets sent as the new password.
-            val password = ViewUtils.getText(binding.etConfirmPassword)
+            val password = ViewUtils.getText(binding.confirmPasswordInput)
             // Default context and start options.
             CoroutineLauncher.launch(viewModel.viewModelScope, null, null, ResetPwdLambda(viewModel, password, null), 3)
         } else {

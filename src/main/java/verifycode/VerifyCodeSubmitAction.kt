@@ -17,7 +17,7 @@ class VerifyCodeSubmitAction(
             val viewModel = fragment.getViewModel()
             // The email comes from the fragment's arguments. The code is the raw text typed.
             val email = fragment.getEmailArgument()
-            val code = binding.etVerifyCode.text.toString()
+            val code = binding.codeInput.text.toString()
             // Default context and start options.
             CoroutineLauncher.launch(viewModel.viewModelScope, null, null, ValidateVerifyCodeLambda(viewModel, email, code, null), 3)
         } else {
