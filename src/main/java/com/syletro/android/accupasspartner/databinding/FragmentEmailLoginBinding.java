@@ -35,13 +35,17 @@ public final class FragmentEmailLoginBinding implements ViewBinding {
     @NonNull
     public final TextView forgotPasswordText;
 
-    private FragmentEmailLoginBinding(@NonNull LinearLayout rootView, @NonNull EditText emailInput, @NonNull EditText passwordInput, @NonNull LinearLayout loginButton, @NonNull TextView loginButtonText, @NonNull TextView forgotPasswordText) {
+    @NonNull
+    public final LinearLayout facebookLoginLayout;
+
+    private FragmentEmailLoginBinding(@NonNull LinearLayout rootView, @NonNull EditText emailInput, @NonNull EditText passwordInput, @NonNull LinearLayout loginButton, @NonNull TextView loginButtonText, @NonNull TextView forgotPasswordText, @NonNull LinearLayout facebookLoginLayout) {
         this.rootView = rootView;
         this.emailInput = emailInput;
         this.passwordInput = passwordInput;
         this.loginButton = loginButton;
         this.loginButtonText = loginButtonText;
         this.forgotPasswordText = forgotPasswordText;
+        this.facebookLoginLayout = facebookLoginLayout;
     }
 
     @NonNull
@@ -66,7 +70,8 @@ public final class FragmentEmailLoginBinding implements ViewBinding {
                 ViewBindings.findChildViewById(rootView, R.id.password_input),
                 ViewBindings.findChildViewById(rootView, R.id.login_button),
                 ViewBindings.findChildViewById(rootView, R.id.login_button_text),
-                ViewBindings.findChildViewById(rootView, R.id.forgot_password_text));
+                ViewBindings.findChildViewById(rootView, R.id.forgot_password_text),
+                ViewBindings.findChildViewById(rootView, R.id.facebook_login_layout));
     }
 
     @Override
