@@ -23,7 +23,7 @@ import app.ticket.verify.ConfirmListener
 import app.ticket.verify.TicketDetail
 import verify.DialogToggleAction
 import verify.NetworkErrorAction
-import verify.PreviewVerifyData
+import verify.VerifyData
 import verify.SuccessLoadingAction
 import verify.VerifyResultHandler
 import verify.VerifyTicketCoroutine
@@ -40,7 +40,7 @@ abstract class BaseVerifyActivity<V : ViewBinding> : AppCompatActivity() {
     var isErrorShown = false // 是否正在顯示錯誤提示窗
     var isCompleted = false
     var confirmDialog: ShowNeedConfirmDialog? = null
-    lateinit var previewVerifyData: PreviewVerifyData
+    lateinit var previewVerifyData: VerifyData
 
     /**
      * Final so every subclass gets the locale from cache wrapped in before any resources load.
@@ -104,7 +104,7 @@ abstract class BaseVerifyActivity<V : ViewBinding> : AppCompatActivity() {
                         items.add(VerifyItemIdData(detail.id, detail.targetType))
                     }
                 } else {
-                    for (section in previewVerifyData.sectionList) {
+                    for (section in previewVerifyData.verifyItemList) {
                         items.add(VerifyItemIdData(section.ID, section.targetType))
                     }
                 }
@@ -113,9 +113,9 @@ abstract class BaseVerifyActivity<V : ViewBinding> : AppCompatActivity() {
             // previewVerifyData must be set before this call, even for guests, or the lateinit
             // access throws.
             val request = VerifyTicketRequest(
-                previewVerifyData.verifyItem.ID,
+                previewVerifyData.event.ID,
                 items,
-                previewVerifyData.verifyRemark,
+                previewVerifyData.remark,
                 ticketID,
                 1,
                 false,

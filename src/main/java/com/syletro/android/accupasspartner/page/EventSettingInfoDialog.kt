@@ -108,12 +108,12 @@ class EventSettingInfoDialog : BaseDialogFragment<ViewBinding>() {
                 SubTitle(R.string.ticketTypeTitle)
                 // When all ticket types are allowed, a single "all" line replaces the list,
                 // whatever ticketTypes holds.
-                val ticketTypeName = if (previewVerifyData.isAllTicketType) {
+                val ticketTypeName = if (previewVerifyData.isSelectAllTicketClass) {
                     listOf(
                         "• ${getString(R.string.selectEventAndTicketTypeAll)}"
                     )
                 } else {
-                    previewVerifyData.ticketTypes.map {
+                    previewVerifyData.verifyItemList.map {
                         "• ${it.name}"
                     }.toList()
                 }

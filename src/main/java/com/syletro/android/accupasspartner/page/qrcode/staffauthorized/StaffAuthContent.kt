@@ -16,9 +16,9 @@ class StaffAuthContent(private val activity: AuthorizedStaffActivity) {
             token,
             activity.previewVerifyData.event.ID,
             activity.previewVerifyData.event.name,
-            activity.previewVerifyData.verifyItems.map { it.ID },
+            activity.previewVerifyData.verifyItemList.map { it.ID },
             activity.previewVerifyData.remark,
-            activity.previewVerifyData.isStaff,
+            activity.previewVerifyData.isSelectAllTicketClass,
         )
         AuthorizedStaffActivity.Screen(
             activity,
