@@ -57,7 +57,7 @@ class AnnouncementListBuilder(private val items: List<OrgAnnouncementListViewDat
                     {
                         // Offline, a status dialog is shown instead of opening the event page.
                         if (AppUtils.isNetworkAvailable(fragment.requireActivity()))
-                            DashboardWebActivity.start(fragment.requireActivity(), it.getID())
+                            DashboardWebActivity.start(fragment.requireActivity(), it.ID)
                         else
                             fragment.showStatusDialog()
                     },

@@ -12,7 +12,7 @@ class ShowDetailDialogHandler(val fragment: AnnouncementFragment, val item: OrgA
      * The id comes from the item captured when this handler was built.
      */
     override fun invoke(data: OrgAnnouncementListViewData) {
-        val id = item.getID()
+        val id = item.ID
         val dialog = AnnouncementDetailDialog()
         val bundle = Bundle()
         bundle.putString("NEWS_ID", id)

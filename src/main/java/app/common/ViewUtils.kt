@@ -82,8 +82,8 @@ object ViewUtils {
         return text.text.toString()
     }
 
-    fun View.setGone() {
-        this.visibility = View.GONE
+    fun setGone(view: View) {
+        view.visibility = View.GONE
     }
 
     fun disableActionMode(text: EditText) {
@@ -103,4 +103,29 @@ object ViewUtils {
             }
         }
     }
+}
+
+// The same helpers in the extension form that some callers use.
+fun View.setOnClick(callback: (View) -> Unit) = ViewUtils.setOnClick(this, callback)
+
+fun View.setGone() = ViewUtils.setGone(this)
+
+fun View.gone() = ViewUtils.setGone(this)
+
+fun ImageView.tintImage(@ColorRes color: Int) = ViewUtils.tintImage(this, color)
+
+fun getText(text: EditText): String = ViewUtils.getText(text)
+
+fun TextView.setClickableText(text: String, start: Int, end: Int, isUnderline: Boolean = false, callback: () -> Unit) =
+    ViewUtils.setClickableText(this, text, start, end, isUnderline, callback)
+
+fun EditText.disableActionMode() = ViewUtils.disableActionMode(this)
+
+/** Runs action with the new text after every change. */
+fun EditText.afterTextChanged(action: (String) -> Unit) {
+    addTextChangedListener(object : android.text.TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: android.text.Editable?) = action(s.toString())
+    })
 }

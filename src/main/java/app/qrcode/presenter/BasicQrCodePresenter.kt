@@ -34,7 +34,7 @@ class BasicQrCodePresenter(private val activity: QrCodeActivity) : QrCodeContrac
 
         ViewUtils.setGone(binding.f)
         // Shows the bare event ID, whereas the staff presenter formats it into a string resource.
-        binding.m.text = activity.previewVerifyData.event.getID()
+        binding.m.text = activity.previewVerifyData.event.ID
         binding.m.visibility = View.VISIBLE
     }
 

@@ -52,7 +52,7 @@ class StaffQrCodePresenter(private val activity: QrCodeActivity) : QrCodeContrac
         // The event ID is inserted into verify_basic_event_info instead of being shown bare.
         binding.m.text = String.format(
             activity.getString(R.string.verify_basic_event_info),
-            activity.previewVerifyData.event.getID()
+            activity.previewVerifyData.event.ID
         )
         binding.m.visibility = View.VISIBLE
     }

@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.data.SessionInfo
-import util.setOnClick
-import util.tintImage
+import app.common.setOnClick
+import app.common.tintImage
 
 class MainActivity : BaseActivity<ViewBinding>() {
     override fun screenId(): String {

@@ -15,9 +15,9 @@ import com.syletro.android.accupasspartner.databinding.ActivityFeedbackBinding
 import com.syletro.android.accupasspartner.databinding.ViewPageFeedbackBinding
 import com.syletro.android.accupasspartner.databinding.ViewToolbarBinding
 import extensions.dpToPx
-import extensions.gone
-import extensions.setOnClick
-import listeners.afterTextChanged
+import app.common.gone
+import app.common.setOnClick
+import app.common.afterTextChanged
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

@@ -27,9 +27,9 @@ import com.syletro.android.accupasspartner.base.BaseFragment
 import com.syletro.android.accupasspartner.databinding.FragmentEmailLoginBinding
 import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
-import common.disableActionMode
-import common.setOnClick
-import edittext.afterTextChanged
+import app.common.disableActionMode
+import app.common.setOnClick
+import app.common.afterTextChanged
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

@@ -9,8 +9,8 @@ import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.base.BaseFragment
 import com.syletro.android.accupasspartner.databinding.FragmentLoginBinding
 import com.syletro.android.accupasspartner.page.qrcode.QrCodeActivity
-import common.setClickableText
-import common.setOnClick
+import app.common.setClickableText
+import app.common.setOnClick
 import org.koin.android.ext.android.inject
 import app.data.SessionInfo
 import app.data.SpInfoProvider

@@ -47,8 +47,8 @@ import com.syletro.android.accupasspartner.widget.dialog.OneActionDialog
 import com.syletro.android.accupasspartner.widget.dialog.PreviousSettingDialog
 import com.syletro.android.accupasspartner.widget.dialog.TwoActionDialog
 import org.koin.android.ext.android.inject
-import views.setGone
-import views.setOnClick
+import app.common.setGone
+import app.common.setOnClick
 import app.network.api.ApiClient
 import app.data.SessionInfo
 import app.data.SpInfoProvider

@@ -16,7 +16,7 @@ import com.syletro.android.accupasspartner.databinding.ActSearchTicketBinding
 import com.syletro.android.accupasspartner.databinding.ItemSearchResultBinding
 import com.syletro.android.accupasspartner.page.qrcode.QrCodeActivity
 import textinput.SearchTouchListener
-import textinput.TextWatcherBinder
+import app.common.afterTextChanged
 import org.koin.android.ext.android.inject
 import searchhandlers.AuthInvalidObserver as SearchAuthInvalidObserver
 import searchhandlers.EmptyVisibilityObserver
@@ -61,7 +61,7 @@ class SearchTicketActivity: BaseActivity<ViewBinding>() {
 
         binding.searchIcon.setOnClickListener(SearchIconClickListener(this))
         binding.searchEditText.setOnEditorActionListener(SearchEditorActionListener(binding, this))
-        TextWatcherBinder.bind(binding.searchEditText, SearchTextWatcher(binding, this))
+        binding.searchEditText.afterTextChanged(SearchTextWatcher(binding, this))
         binding.searchEditText.setOnTouchListener(SearchTouchListener(SearchTouchHandler, binding.searchEditText))
 
         viewModel.loading.observe(LoadingStateObserver(this))

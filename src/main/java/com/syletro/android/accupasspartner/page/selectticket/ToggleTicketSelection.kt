@@ -10,10 +10,10 @@ class ToggleTicketSelection(
     override fun invoke() {
         // Entries are keyed by getID(), so tickets sharing an ID share one entry, and a second tap
         // removes it.
-        if (selectedTickets.containsKey(ticket.getID())) {
-            selectedTickets.remove(ticket.getID())
+        if (selectedTickets.containsKey(ticket.ID)) {
+            selectedTickets.remove(ticket.ID)
         } else {
-            selectedTickets[ticket.getID()] = ticket
+            selectedTickets[ticket.ID] = ticket
         }
     }
 }

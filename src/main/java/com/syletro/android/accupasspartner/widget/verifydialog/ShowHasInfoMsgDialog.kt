@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.data.VerifyTicketResponse
-import common.setOnClick
+import app.common.setOnClick
 import app.ticket.verify.ConfirmListener
 import app.ticket.verify.TicketResultMapper
 import verifyview.VerifyItemViewFactory

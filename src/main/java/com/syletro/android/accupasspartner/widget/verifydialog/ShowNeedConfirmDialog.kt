@@ -5,8 +5,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.data.VerifyTicketResponse
-import common.setGone
-import common.setOnClick
+import app.common.setGone
+import app.common.setOnClick
 import app.ticket.verify.ConfirmListener
 import app.ticket.verify.TicketDetail
 import app.ticket.verify.TicketResultMapper

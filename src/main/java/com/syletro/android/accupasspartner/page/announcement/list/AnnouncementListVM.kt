@@ -42,7 +42,7 @@ class AnnouncementListVM(application: Application,
             // Both flags are cleared before the response is examined, so they reset on error too.
             loadingMore = true
             // With no org info the request still goes out, using an empty org id.
-            val orgId = organizerStore.orgInfo?.getID() ?: ""
+            val orgId = organizerStore.orgInfo?.ID ?: ""
             val response = listRepository.getOrgNotEndEventList(OrgNotEndEventListUseCase.OrgEventParams(orgId, lastCursor))
             isRefreshingLive.value = false
             loadingMore = false
@@ -54,7 +54,7 @@ class AnnouncementListVM(application: Application,
                     hasMore = it.hasMore
                     // The last item is the cursor for the next page
                     if (it.dataList.isNotEmpty()) {
-                        lastCursor = it.dataList.last().getID()
+                        lastCursor = it.dataList.last().ID
                         // The time zone is taken from the first event of the latest non-empty
                         // page.
                         timeZone = it.dataList.first().timeZone

@@ -17,7 +17,7 @@ import com.syletro.android.accupasspartner.databinding.FragmentTypeNewPasswordBi
 import com.syletro.android.accupasspartner.page.login.OrgLoginActivity
 import com.google.android.material.textfield.TextInputLayout
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import textwatch.TextWatchers
+import app.common.afterTextChanged
 import verifycode.ConfirmPasswordValidator
 import verifycode.NewPasswordValidator
 import verifycode.ResetPwdErrorToast
@@ -78,9 +78,9 @@ class ResetPwdFragment : BaseFragment<ViewBinding>(), BackPressHandler {
             ViewUtils.disableActionMode(newPasswordInput)
             ViewUtils.disableActionMode(confirmPasswordInput)
 
-            TextWatchers.bind(newPasswordInput, NewPasswordValidator(this@ResetPwdFragment, this))
+            newPasswordInput.afterTextChanged(NewPasswordValidator(this@ResetPwdFragment, this))
             // The confirm field gets its own validator, with the binding passed first.
-            TextWatchers.bind(confirmPasswordInput, ConfirmPasswordValidator(this, this@ResetPwdFragment))
+            confirmPasswordInput.afterTextChanged(ConfirmPasswordValidator(this, this@ResetPwdFragment))
         }
     }
 

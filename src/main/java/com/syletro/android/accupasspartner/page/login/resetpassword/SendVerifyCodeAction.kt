@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.syletro.android.accupasspartner.databinding.FragmentTypeEmailBinding
 import com.syletro.android.accupasspartner.page.login.OrgLoginActivity
 
-import common.getText
+import app.common.getText
 import common.isNetworkAvailable
 
 /**

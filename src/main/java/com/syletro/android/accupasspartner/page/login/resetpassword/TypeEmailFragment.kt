@@ -15,7 +15,7 @@ import com.syletro.android.accupasspartner.databinding.FragmentTypeEmailBinding
 import com.syletro.android.accupasspartner.page.login.OrgLoginActivity
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import textwatch.TextWatchers
+import app.common.afterTextChanged
 import verifycode.EmailInputValidator
 
 @StabilityInferred(parameters = 0)
@@ -51,7 +51,7 @@ class TypeEmailFragment : BaseFragment<ViewBinding>(), BackPressHandler {
                 setText(2131886411)
                 setClick(SendVerifyCodeAction(this@TypeEmailFragment, binding))
             }
-            TextWatchers.bind(emailInput, EmailInputValidator(binding))
+            emailInput.afterTextChanged(EmailInputValidator(binding))
         }
     }
 

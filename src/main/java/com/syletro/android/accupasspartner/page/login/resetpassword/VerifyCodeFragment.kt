@@ -13,7 +13,7 @@ import com.syletro.android.accupasspartner.databinding.FragmentVerifyCodeBinding
 import com.syletro.android.accupasspartner.page.login.OrgLoginActivity
 
 import common.isNetworkAvailable
-import common.setOnClick
+import app.common.setOnClick
 
 import app.data.SpInfoProvider
 
@@ -33,7 +33,7 @@ import verifycode.VerifyCodeSendFailedToast
 import verifycode.VerifyCodeSubmitAction
 import verifycode.VerifyCodeSuccessNavigator
 
-import input.addWatcher
+import app.common.afterTextChanged
 
 import kotlinx.coroutines.launch
 
@@ -103,7 +103,7 @@ class VerifyCodeFragment : BaseFragment<FragmentVerifyCodeBinding>(),
             )
         )
         codeInput.setOnComplete(ClearCodeAction(binding))
-        codeInput.addWatcher(VerifyCodeInputWatcher(binding))
+        codeInput.afterTextChanged(VerifyCodeInputWatcher(binding))
         resendText.setOnClick(VerifyCodeMethodPicker(this@VerifyCodeFragment))
         sendVerifyCodeIfNeeded()
     }
