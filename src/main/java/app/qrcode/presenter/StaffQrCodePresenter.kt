@@ -25,7 +25,7 @@ class StaffQrCodePresenter(private val activity: QrCodeActivity) : QrCodeContrac
                     activity.sessionStore.authToken = ""
                     activity.settings.setOrgAuthToken("")
                     activity.settings.clearTempKeys()
-                    activity.settings.setHasPreviousSetting(false)
+                    activity.settings.hasPreviousSetting = false
                     // MODE is written into the intent before initMode receives it, so this order
                     // decides which mode is applied.
                     activity.intent.putExtra("MODE", "STAFF_NOT_AUTHORIZED_MODE")

@@ -55,7 +55,7 @@ public final class ActivityMainBinding implements ViewBinding {
     @NonNull
     public final LinearLayout tabHome;
 
-    private ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView b, @NonNull ImageView c, @NonNull ImageView d, @NonNull LinearLayout e, @NonNull LinearLayout f, @NonNull LinearLayout g, @NonNull LinearLayout h, @NonNull TextView i, @NonNull TextView j, @NonNull ViewPager2 k, @NonNull LinearLayout tabHome) {
+    public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView b, @NonNull ImageView c, @NonNull ImageView d, @NonNull LinearLayout e, @NonNull LinearLayout f, @NonNull LinearLayout g, @NonNull LinearLayout h, @NonNull TextView i, @NonNull TextView j, @NonNull ViewPager2 k, @NonNull LinearLayout tabHome) {
         this.rootView = rootView;
         this.b = b;
         this.c = c;

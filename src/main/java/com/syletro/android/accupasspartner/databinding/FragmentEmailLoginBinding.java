@@ -38,7 +38,7 @@ public final class FragmentEmailLoginBinding implements ViewBinding {
     @NonNull
     public final LinearLayout facebookLoginLayout;
 
-    private FragmentEmailLoginBinding(@NonNull LinearLayout rootView, @NonNull EditText emailInput, @NonNull EditText passwordInput, @NonNull LinearLayout loginButton, @NonNull TextView loginButtonText, @NonNull TextView forgotPasswordText, @NonNull LinearLayout facebookLoginLayout) {
+    public FragmentEmailLoginBinding(@NonNull LinearLayout rootView, @NonNull EditText emailInput, @NonNull EditText passwordInput, @NonNull LinearLayout loginButton, @NonNull TextView loginButtonText, @NonNull TextView forgotPasswordText, @NonNull LinearLayout facebookLoginLayout) {
         this.rootView = rootView;
         this.emailInput = emailInput;
         this.passwordInput = passwordInput;

@@ -28,7 +28,7 @@ public final class FragmentLoginBinding implements ViewBinding {
     @NonNull
     public final TextView termsText;
 
-    private FragmentLoginBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout orgLoginLayout, @NonNull LinearLayout staffLoginLayout, @NonNull TextView termsText) {
+    public FragmentLoginBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout orgLoginLayout, @NonNull LinearLayout staffLoginLayout, @NonNull TextView termsText) {
         this.rootView = rootView;
         this.orgLoginLayout = orgLoginLayout;
         this.staffLoginLayout = staffLoginLayout;

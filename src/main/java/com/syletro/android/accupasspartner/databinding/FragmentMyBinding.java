@@ -22,7 +22,7 @@ public final class FragmentMyBinding implements ViewBinding {
     @NonNull
     public final ComposeView composeView;
 
-    private FragmentMyBinding(@NonNull FrameLayout rootView, @NonNull ComposeView composeView) {
+    public FragmentMyBinding(@NonNull FrameLayout rootView, @NonNull ComposeView composeView) {
         this.rootView = rootView;
         this.composeView = composeView;
     }

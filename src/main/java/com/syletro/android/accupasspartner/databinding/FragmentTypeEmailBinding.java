@@ -26,7 +26,7 @@ public final class FragmentTypeEmailBinding implements ViewBinding {
     @NonNull
     public final NextTextView submitButton;
 
-    private FragmentTypeEmailBinding(@NonNull LinearLayout rootView, @NonNull EditText emailInput, @NonNull NextTextView submitButton) {
+    public FragmentTypeEmailBinding(@NonNull LinearLayout rootView, @NonNull EditText emailInput, @NonNull NextTextView submitButton) {
         this.rootView = rootView;
         this.emailInput = emailInput;
         this.submitButton = submitButton;

@@ -34,7 +34,7 @@ public final class FragmentTypeNewPasswordBinding implements ViewBinding {
     @NonNull
     public final NextTextView submitButton;
 
-    private FragmentTypeNewPasswordBinding(@NonNull LinearLayout rootView, @NonNull TextInputLayout tilNewPassword, @NonNull TextInputEditText newPasswordInput, @NonNull EditText confirmPasswordInput, @NonNull NextTextView submitButton) {
+    public FragmentTypeNewPasswordBinding(@NonNull LinearLayout rootView, @NonNull TextInputLayout tilNewPassword, @NonNull TextInputEditText newPasswordInput, @NonNull EditText confirmPasswordInput, @NonNull NextTextView submitButton) {
         this.rootView = rootView;
         this.tilNewPassword = tilNewPassword;
         this.newPasswordInput = newPasswordInput;

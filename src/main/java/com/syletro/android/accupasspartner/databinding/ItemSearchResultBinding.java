@@ -28,7 +28,7 @@ public final class ItemSearchResultBinding implements ViewBinding {
     @NonNull
     public final TextView email;
 
-    private ItemSearchResultBinding(@NonNull LinearLayout rootView, @NonNull TextView participantName, @NonNull TextView contactNumber, @NonNull TextView email) {
+    public ItemSearchResultBinding(@NonNull LinearLayout rootView, @NonNull TextView participantName, @NonNull TextView contactNumber, @NonNull TextView email) {
         this.rootView = rootView;
         this.participantName = participantName;
         this.contactNumber = contactNumber;

@@ -58,7 +58,7 @@ public final class ItemTicketDetailBinding implements ViewBinding {
     @NonNull
     public final TextView tvAction;
 
-    private ItemTicketDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvCount, @NonNull TextView tvTicketName, @NonNull TextView tvName, @NonNull TextView tvPhone, @NonNull TextView tvEmail, @NonNull TextView tvOrderTicketId, @NonNull LinearLayout layoutVerifyItems, @NonNull LinearLayout layoutMessage, @NonNull LinearLayout layoutHistory, @NonNull LinearLayout layoutStatus, @NonNull LinearLayout layoutAction, @NonNull TextView tvAction) {
+    public ItemTicketDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvCount, @NonNull TextView tvTicketName, @NonNull TextView tvName, @NonNull TextView tvPhone, @NonNull TextView tvEmail, @NonNull TextView tvOrderTicketId, @NonNull LinearLayout layoutVerifyItems, @NonNull LinearLayout layoutMessage, @NonNull LinearLayout layoutHistory, @NonNull LinearLayout layoutStatus, @NonNull LinearLayout layoutAction, @NonNull TextView tvAction) {
         this.rootView = rootView;
         this.tvTitle = tvTitle;
         this.tvCount = tvCount;

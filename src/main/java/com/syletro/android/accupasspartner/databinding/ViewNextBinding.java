@@ -22,7 +22,7 @@ public final class ViewNextBinding implements ViewBinding {
     @NonNull
     public final TextView tvNext;
 
-    private ViewNextBinding(@NonNull View rootView, @NonNull TextView tvNext) {
+    public ViewNextBinding(@NonNull View rootView, @NonNull TextView tvNext) {
         this.rootView = rootView;
         this.tvNext = tvNext;
     }

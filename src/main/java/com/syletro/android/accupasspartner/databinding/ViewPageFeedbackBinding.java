@@ -12,7 +12,7 @@ public final class ViewPageFeedbackBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
-    private ViewPageFeedbackBinding(@NonNull View rootView) {
+    public ViewPageFeedbackBinding(@NonNull View rootView) {
         this.rootView = rootView;
     }
 

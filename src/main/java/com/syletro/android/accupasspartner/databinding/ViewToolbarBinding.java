@@ -21,7 +21,7 @@ public final class ViewToolbarBinding implements ViewBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    private ViewToolbarBinding(@NonNull View rootView, @NonNull Toolbar toolbar) {
+    public ViewToolbarBinding(@NonNull View rootView, @NonNull Toolbar toolbar) {
         this.rootView = rootView;
         this.toolbar = toolbar;
     }

@@ -89,7 +89,7 @@ class MainActivity : BaseActivity<ViewBinding>() {
         }
 
         // Without a selected organizer, open the organizer picker first
-        if (!appPrefs.hasOrgInfo()) {
+        if (!appPrefs.hasOrgInfo) {
             // Called before the pager adapter is set, so the picker appears over an uninitialised
             // pager.
             b.h.performClick()

@@ -17,7 +17,7 @@ import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.base.BaseDialogFragment
 import com.syletro.android.accupasspartner.databinding.DialogTwoActionBinding
 import com.syletro.android.accupasspartner.widget.RoundConstraintLayout
-import common.dpToPx
+import app.common.AppUtils.dpToPx
 
 /**
  * Dialog with a title, a description and two action labels taken from arguments. Subclasses add

@@ -6,7 +6,7 @@ import com.syletro.android.accupasspartner.databinding.FragmentTypeEmailBinding
 import com.syletro.android.accupasspartner.page.login.OrgLoginActivity
 
 import app.common.getText
-import common.isNetworkAvailable
+import app.common.AppUtils.isNetworkAvailable
 
 /**
  * Click handler on the email-entry screen that opens code verification for the typed address.

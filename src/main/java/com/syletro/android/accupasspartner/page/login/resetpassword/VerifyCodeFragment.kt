@@ -12,7 +12,7 @@ import com.syletro.android.accupasspartner.data.VerifyType
 import com.syletro.android.accupasspartner.databinding.FragmentVerifyCodeBinding
 import com.syletro.android.accupasspartner.page.login.OrgLoginActivity
 
-import common.isNetworkAvailable
+import app.common.AppUtils.isNetworkAvailable
 import app.common.setOnClick
 
 import app.data.SpInfoProvider
@@ -122,7 +122,7 @@ class VerifyCodeFragment : BaseFragment<FragmentVerifyCodeBinding>(),
             viewModel.expired.value = true
             return
         }
-        val expireTime = preferences.getVerifyCodeMailSendExpireTime()
+        val expireTime = preferences.verifyCodeMailSendExpireTime
         // Still inside the window from an earlier send, so no mail is sent again.
         if (expireTime >= System.currentTimeMillis()) {
             //Already sent, expire time not reached
