@@ -2,7 +2,8 @@
  * Stand-in for the app's REST backend, which cannot be had here. A small HTTP server on loopback
  * that serves the endpoints of app.network.api.ApiService over the same JSON, from the data in
  * stubs/backend/backend-data.json. It checks the JWT the app signs with the shared key
- * (partner.api.key), registers devices and answers the start-up calls.
+ * (partner.api.key), registers devices, answers the start-up calls and logs accounts in (password
+ * or Facebook token), counting failed attempts.
  */
 package stubs.backend
 
@@ -13,6 +14,7 @@ import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.security.MessageDigest
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.Base64
@@ -22,6 +24,8 @@ class BackendStub(private val signingKey: String, dataFile: File) {
     private val gson = Gson()
     private val data: JsonObject = gson.fromJson(dataFile.readText(), JsonObject::class.java)
     private val devices = mutableMapOf<String, String>()
+    private val sessions = mutableMapOf<String, JsonObject>()
+    private val failedLogins = mutableMapOf<String, Int>()
     private lateinit var server: HttpServer
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -43,7 +47,9 @@ class BackendStub(private val signingKey: String, dataFile: File) {
         val reply = when (exchange.requestURI.path.removePrefix("/api/")) {
             "VerifyVersion" -> verifyVersion(request)
             "FirstOpenApp" -> firstOpenApp(request)
-            "OpenApp" -> openApp(header)
+            "OpenApp" -> openApp(header, request)
+            "Login" -> login(request)
+            "FbLogin" -> fbLogin(request)
             "GetStatus" -> status(200)
             else -> null
         }
@@ -74,18 +80,69 @@ class BackendStub(private val signingKey: String, dataFile: File) {
 
     private fun firstOpenApp(request: JsonObject): Map<String, Any?> {
         val claims = claims(request.get("Token")?.asString) ?: return status(400)
-        val uid = String(Base64.getDecoder().decode(claims["Uid"].toString()))
+        val uid = decode(claims["Uid"].toString())
         val deviceToken = UUID.randomUUID().toString()
         devices[deviceToken] = uid
         return status(200, "AuthToken" to deviceToken, "ManagerUserId" to data.get("ManagerUserId").asString)
     }
 
-    /** The session header carries the device token; an unknown device must register again (102). */
-    private fun openApp(header: String?): Map<String, Any?> {
+    /**
+     * The session header carries the device token; an unknown device must register again (102).
+     * A logged-in app whose web token this server did not issue must log out.
+     */
+    private fun openApp(header: String?, request: JsonObject): Map<String, Any?> {
         val claims = claims(header) ?: return status(400)
         if (claims["AuthToken"].toString() !in devices) return status(102)
-        return status(200, "NeedLogOut" to false, "ManagerUserId" to data.get("ManagerUserId").asString)
+        val webToken = decode(request.get("WebToken")?.asString.orEmpty())
+        val needLogOut = request.get("IsLogin")?.asBoolean == true && webToken !in sessions
+        return status(200, "NeedLogOut" to needLogOut, "ManagerUserId" to data.get("ManagerUserId").asString)
     }
+
+    /** Wrong account or password: 111; too many failures in a row: 114 with the limits. */
+    private fun login(request: JsonObject): Map<String, Any?> {
+        val claims = claims(request.get("Token")?.asString) ?: return status(400)
+        val email = decode(claims["Account"].toString())
+        val maxFails = data.get("MaxLoginFailTimes").asInt
+        val failed = failedLogins[email] ?: 0
+        val limits = arrayOf("LastLoginTimes" to maxOf(maxFails - failed, 0), "MaxLoginFailTimes" to maxFails,
+            "LockLoginMinutes" to data.get("LockLoginMinutes").asInt, "IsVerifyLoginTimesOpen" to true)
+        if (failed >= maxFails) return status(114, *limits)
+        val account = accounts().firstOrNull { it.get("Email").asString.equals(email, ignoreCase = true) }
+        if (account == null || sha256(decode(claims["Pwd"].toString())) != account.get("PasswordSha256").asString) {
+            failedLogins[email] = failed + 1
+            return status(if (failed + 1 >= maxFails) 114 else 111, *limits)
+        }
+        failedLogins.remove(email)
+        return status(200, *signIn(account, claims["Uid"].toString()), *limits)
+    }
+
+    /** The Facebook token and user id must belong to an account; otherwise 108. */
+    private fun fbLogin(request: JsonObject): Map<String, Any?> {
+        val claims = claims(request.get("Token")?.asString) ?: return status(400)
+        val account = accounts().firstOrNull {
+            it.get("FacebookUserId")?.asString == claims["UserID"].toString() &&
+                it.get("FacebookToken")?.asString == claims["AccessToken"].toString()
+        } ?: return status(108)
+        return status(200, *signIn(account, claims["Uid"].toString()))
+    }
+
+    /** Issues the tokens of a new session for the account on the device with this id. */
+    private fun signIn(account: JsonObject, uid: String): Array<Pair<String, Any?>> {
+        val authToken = UUID.randomUUID().toString()
+        val webToken = UUID.randomUUID().toString()
+        devices[authToken] = decode(uid)
+        sessions[webToken] = account
+        val user = mapOf("ID" to account.get("ID").asString, "Name" to account.get("Name").asString,
+            "PhotoUrl" to account.get("PhotoUrl").asString, "Email" to account.get("Email").asString)
+        return arrayOf("AuthToken" to authToken, "WebToken" to webToken, "UserData" to user)
+    }
+
+    private fun accounts(): List<JsonObject> = data.getAsJsonArray("Accounts").map { it.asJsonObject }
+
+    private fun decode(value: String): String = String(Base64.getDecoder().decode(value))
+
+    private fun sha256(value: String): String =
+        MessageDigest.getInstance("SHA-256").digest(value.toByteArray()).joinToString("") { "%02x".format(it) }
 
     private fun compareVersions(a: String, b: String): Int {
         val x = a.split('.').map { it.toIntOrNull() ?: 0 }

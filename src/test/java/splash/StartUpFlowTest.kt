@@ -1,18 +1,12 @@
 package splash
 
-import android.app.Application
 import app.context.AuthRepository
 import app.data.SessionInfo
-import app.data.SpInfoProvider
-import app.di.AppModule
 import app.domain.usecase.CheckVersionUpgradeUseCase
 import app.domain.usecase.FirstOpenAppUseCase
 import app.domain.usecase.OpenAppUseCase
 import app.domain.usecase.TicketStatusCheckUseCase
-import app.network.api.ApiClient
-import app.network.api.ApiInterceptor
 import app.tracking.CrashLogger
-import com.google.firebase.FirebaseApp
 import com.syletro.android.accupasspartner.page.splash.SplashVM
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,51 +14,29 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.Koin
-import org.koin.dsl.koinApplication
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import stubs.backend.BackendStub
-import java.io.File
+import testing.Backend
 
 /** The loading screen's version check and first-open / open-app flow against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StartUpFlowTest {
-    private lateinit var backend: BackendStub
-    private lateinit var koin: Koin
+    private lateinit var backend: Backend
 
     private fun start(current: String = "1.1.5", minimum: String = "1.0.0", appKey: String = "test-key"): SplashVM {
-        val data = File.createTempFile("backend", ".json")
-        data.writeText(File("stubs/backend/backend-data.json").readText()
-            .replace("\"CurrentAppVersion\": \"1.1.5\"", "\"CurrentAppVersion\": \"$current\"")
-            .replace("\"MinimumAppVersion\": \"1.0.0\"", "\"MinimumAppVersion\": \"$minimum\""))
-        backend = BackendStub("test-key", data).start()
-        System.setProperty("partner.api.url", backend.url)
-        System.setProperty("partner.api.key", appKey)
-        val app = RuntimeEnvironment.getApplication()
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        koin = koinApplication {
-            modules(AppModule.module, module {
-                single<Application> { app }
-                single { SpInfoProvider(get()) }
-                factory { ApiClient() }
-                factory { ApiInterceptor(get()) }
-                factory { AuthRepository(get(), get(), get(), get(), get()) }
-            })
-        }.koin
+        backend = Backend(appKey) {
+            it.replace("\"CurrentAppVersion\": \"1.1.5\"", "\"CurrentAppVersion\": \"$current\"")
+                .replace("\"MinimumAppVersion\": \"1.0.0\"", "\"MinimumAppVersion\": \"$minimum\"")
+        }
+        val koin = backend.koin
         val repository = koin.get<AuthRepository>()
-        return SplashVM(app, OpenAppUseCase(repository), FirstOpenAppUseCase(repository, koin.get(), koin.get()),
+        return SplashVM(RuntimeEnvironment.getApplication(), OpenAppUseCase(repository), FirstOpenAppUseCase(repository, koin.get(), koin.get()),
             CheckVersionUpgradeUseCase(repository), TicketStatusCheckUseCase(repository), koin.get(), CrashLogger())
     }
 
     @After
-    fun tearDown() {
-        koin.close()
-        backend.stop()
-        System.clearProperty("partner.api.key")
-    }
+    fun tearDown() = backend.stop()
 
     @Test
     fun freshDeviceRegistersThenOpensTheApp() = runBlocking {
@@ -74,7 +46,7 @@ class StartUpFlowTest {
         ShadowLooper.idleMainLooper()
         while (vm.navigateToMain.value == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
         assertEquals(true, vm.navigateToMain.value)
-        assertNotEquals("", koin.get<SessionInfo>().deviceToken)
+        assertNotEquals("", backend.koin.get<SessionInfo>().deviceToken)
 
         openAppCoroutine(vm)
         assertEquals(true, vm.showLoading.value)

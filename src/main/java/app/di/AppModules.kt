@@ -115,7 +115,7 @@ object AppModules {
     val repositoryModule = module {
         factory(definition = SettingsRepoFactory)
         factory(definition = SyncRepoFactory)
-        factory(definition = FirstOpenAppUseCaseFactory)
+        factory(definition = TicketRepoFactory)
         factory { OrganizerListUseCase(get()) }
         factory { AnnouncementListUseCase(get()) }
         factory { AnnouncementDetailUseCase(get()) }

@@ -1,0 +1,53 @@
+package testing
+
+import android.app.Application
+import app.context.AuthRepository
+import app.data.SpInfoProvider
+import app.di.AppModule
+import app.di.AuthRepoFactory
+import app.di.TicketRepoFactory
+import app.network.api.ApiClient
+import app.network.api.ApiInterceptor
+import com.google.firebase.FirebaseApp
+import org.koin.core.Koin
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.BackendStub
+import java.io.File
+
+/**
+ * The backend stand-in on a free port, with its data file edited by [edit], and the app's network
+ * and session definitions pointed at it. The app signs with [appKey]; the stand-in checks "test-key".
+ */
+class Backend(appKey: String = "test-key", edit: (String) -> String = { it }) {
+    val stub: BackendStub
+    val koin: Koin
+
+    init {
+        val data = File.createTempFile("backend", ".json")
+        data.writeText(edit(File("stubs/backend/backend-data.json").readText()))
+        stub = BackendStub("test-key", data).start()
+        System.setProperty("partner.api.url", stub.url)
+        System.setProperty("partner.api.key", appKey)
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        koin = koinApplication {
+            modules(AppModule.module, module {
+                single<Application> { app }
+                single { SpInfoProvider(get()) }
+                factory { ApiClient() }
+                factory { ApiInterceptor(get()) }
+                factory { AuthRepository(get(), get(), get(), get(), get()) }
+                factory(definition = TicketRepoFactory)
+                factory(definition = AuthRepoFactory)
+            })
+        }.koin
+    }
+
+    fun stop() {
+        koin.close()
+        stub.stop()
+        System.clearProperty("partner.api.key")
+    }
+}
