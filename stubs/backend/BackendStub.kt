@@ -2,8 +2,9 @@
  * Stand-in for the app's REST backend, which cannot be had here. A small HTTP server on loopback
  * that serves the endpoints of app.network.api.ApiService over the same JSON, from the data in
  * stubs/backend/backend-data.json. It checks the JWT the app signs with the shared key
- * (partner.api.key), registers devices, answers the start-up calls and logs accounts in (password
- * or Facebook token), counting failed attempts.
+ * (partner.api.key), registers devices, answers the start-up calls, logs accounts in (password
+ * or Facebook token) counting failed attempts, and resets passwords by emailed code (the codes it
+ * "sends" are kept in a mailbox that a test or the start command can read).
  */
 package stubs.backend
 
@@ -17,6 +18,7 @@ import java.io.File
 import java.security.MessageDigest
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.security.SecureRandom
 import java.util.Base64
 import java.util.UUID
 
@@ -26,7 +28,13 @@ class BackendStub(private val signingKey: String, dataFile: File) {
     private val devices = mutableMapOf<String, String>()
     private val sessions = mutableMapOf<String, JsonObject>()
     private val failedLogins = mutableMapOf<String, Int>()
+    private val codes = mutableMapOf<String, Pair<String, Long>>()
+    private val resetIds = mutableMapOf<String, JsonObject>()
+
+    /** The last reset code sent to this email, as the user would find it in their mail. */
+    fun mailbox(email: String): String? = codes[email.lowercase()]?.first
     private lateinit var server: HttpServer
+    private val random = SecureRandom()
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -50,6 +58,9 @@ class BackendStub(private val signingKey: String, dataFile: File) {
             "OpenApp" -> openApp(header, request)
             "Login" -> login(request)
             "FbLogin" -> fbLogin(request)
+            "SendVerifyCode" -> sendVerifyCode(request)
+            "VerifyCode" -> verifyCode(request)
+            "ResetPassword" -> resetPassword(request)
             "GetStatus" -> status(200)
             else -> null
         }
@@ -101,7 +112,7 @@ class BackendStub(private val signingKey: String, dataFile: File) {
     /** Wrong account or password: 111; too many failures in a row: 114 with the limits. */
     private fun login(request: JsonObject): Map<String, Any?> {
         val claims = claims(request.get("Token")?.asString) ?: return status(400)
-        val email = decode(claims["Account"].toString())
+        val email = decode(claims["Account"].toString()).lowercase()
         val maxFails = data.get("MaxLoginFailTimes").asInt
         val failed = failedLogins[email] ?: 0
         val limits = arrayOf("LastLoginTimes" to maxOf(maxFails - failed, 0), "MaxLoginFailTimes" to maxFails,
@@ -135,6 +146,34 @@ class BackendStub(private val signingKey: String, dataFile: File) {
         val user = mapOf("ID" to account.get("ID").asString, "Name" to account.get("Name").asString,
             "PhotoUrl" to account.get("PhotoUrl").asString, "Email" to account.get("Email").asString)
         return arrayOf("AuthToken" to authToken, "WebToken" to webToken, "UserData" to user)
+    }
+
+    /** Unknown account: 123. The code is valid for ten minutes. */
+    private fun sendVerifyCode(request: JsonObject): Map<String, Any?> {
+        val email = decode(request.get("Account").asString).lowercase()
+        accounts().firstOrNull { it.get("Email").asString.equals(email, ignoreCase = true) } ?: return status(123)
+        codes[email] = "%06d".format(random.nextInt(1_000_000)) to System.currentTimeMillis() + 10 * 60 * 1000
+        return status(200)
+    }
+
+    /** Wrong code: 121; expired: 122; otherwise an id under which the new password may be set once. */
+    private fun verifyCode(request: JsonObject): Map<String, Any?> {
+        val email = decode(request.get("Account").asString).lowercase()
+        val (code, expiry) = codes[email] ?: return status(121)
+        if (code != request.get("Code").asString) return status(121)
+        if (System.currentTimeMillis() > expiry) return status(122)
+        codes.remove(email)
+        val authId = UUID.randomUUID().toString()
+        resetIds[authId] = accounts().first { it.get("Email").asString.equals(email, ignoreCase = true) }
+        return status(200, "AuthIdNumber" to authId)
+    }
+
+    /** An id that no code check issued, or one already used: 120. */
+    private fun resetPassword(request: JsonObject): Map<String, Any?> {
+        val account = resetIds.remove(request.get("AuthIdNumber").asString) ?: return status(120)
+        account.addProperty("PasswordSha256", sha256(decode(request.get("NewPwd").asString)))
+        failedLogins.remove(account.get("Email").asString.lowercase())
+        return status(200)
     }
 
     private fun accounts(): List<JsonObject> = data.getAsJsonArray("Accounts").map { it.asJsonObject }

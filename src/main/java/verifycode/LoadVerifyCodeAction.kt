@@ -1,7 +1,7 @@
 package verifycode
 
 import androidx.lifecycle.MutableLiveData
-import b1.ObjectService
+import app.data.service.ObjectService
 import com.syletro.android.accupasspartner.data.Resource
 import com.syletro.android.accupasspartner.page.login.resetpassword.VerifyCodeVM
 

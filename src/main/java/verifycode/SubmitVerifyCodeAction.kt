@@ -1,6 +1,6 @@
 package verifycode
 
-import b1.UserService
+import app.data.service.UserService
 import com.syletro.android.accupasspartner.data.Resource
 import com.syletro.android.accupasspartner.page.login.resetpassword.VerifyCodeVM
 

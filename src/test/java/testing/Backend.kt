@@ -3,9 +3,12 @@ package testing
 import android.app.Application
 import app.context.AuthRepository
 import app.data.SpInfoProvider
+import app.di.AccountRepoFactory
 import app.di.AppModule
 import app.di.AuthRepoFactory
+import app.di.PreferenceRepoFactory
 import app.di.TicketRepoFactory
+import app.di.UserRepoFactory
 import app.network.api.ApiClient
 import app.network.api.ApiInterceptor
 import com.google.firebase.FirebaseApp
@@ -41,6 +44,9 @@ class Backend(appKey: String = "test-key", edit: (String) -> String = { it }) {
                 factory { AuthRepository(get(), get(), get(), get(), get()) }
                 factory(definition = TicketRepoFactory)
                 factory(definition = AuthRepoFactory)
+                factory(definition = AccountRepoFactory)
+                factory(definition = UserRepoFactory)
+                factory(definition = PreferenceRepoFactory)
             })
         }.koin
     }

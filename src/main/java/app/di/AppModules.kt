@@ -27,9 +27,9 @@ import app.domain.usecase.TicketStatusCheckUseCase
 import app.domain.usecase.VerifyTicketUseCase
 import app.network.api.ApiClient
 import app.network.api.ApiInterceptor
-import app.service.ObjectService
-import app.service.PreferenceService
-import app.service.UserService
+import app.data.service.ObjectService
+import app.data.service.PreferenceService
+import app.data.service.UserService
 import app.tracking.CrashLogger
 import app.tracking.ScreenTracker
 import com.syletro.accountmanage.resetpassword.ResetPwdVM

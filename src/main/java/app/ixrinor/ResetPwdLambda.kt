@@ -1,6 +1,6 @@
 package app.ixrinor
 
-import app.account.PreferenceService
+import app.data.service.PreferenceService
 import com.syletro.accountmanage.resetpassword.ResetPwdVM
 import com.syletro.android.accupasspartner.data.Resource
 

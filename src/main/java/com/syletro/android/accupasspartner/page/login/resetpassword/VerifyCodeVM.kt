@@ -4,8 +4,8 @@ import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
-import api.ObjectService
-import api.UserService
+import app.data.service.ObjectService
+import app.data.service.UserService
 
 import com.syletro.android.accupasspartner.base.BaseVM
 
