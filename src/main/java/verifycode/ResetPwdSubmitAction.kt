@@ -6,7 +6,7 @@ import app.common.ViewUtils
 import app.ixrinor.ResetPwdLambda
 import com.syletro.android.accupasspartner.databinding.FragmentTypeNewPasswordBinding
 import com.syletro.android.accupasspartner.page.login.resetpassword.ResetPwdFragment
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 class ResetPwdSubmitAction(
     val fragment: ResetPwdFragment,
@@ -14,16 +14,15 @@ class ResetPwdSubmitAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Offline, no request is sent. The view model's networkError is set so observers can
-        // report it.
+        // Offline, no request is sent. The view model's finished is set, which the fragment
+        // observes to show the offline status.
         if (AppUtils.isNetworkAvailable(fragment.requireActivity())) {
-            val viewModel = fragment.getViewModel()
+            val viewModel = fragment.viewModel
             // The confirm-password field's text is what gets sent as the new password.
             val password = ViewUtils.getText(binding.confirmPasswordInput)
-            // Default context and start options.
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, ResetPwdLambda(viewModel, password, null), 3)
+            viewModel.viewModelScope.launch { ResetPwdLambda(viewModel, password)() }
         } else {
-            fragment.getViewModel().networkError.value = true
+            fragment.viewModel.finished.value = true
         }
     }
 

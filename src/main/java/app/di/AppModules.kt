@@ -100,7 +100,7 @@ object AppModules {
         factory { FeedbackVM(get(), get()) }
         factory { MainVM(get(), get()) }
         factory { QrCodeVM(get(), get()) }
-        factory { ResetPwdVM(get()) }
+        factory { ResetPwdVM(get(), get()) }
         factory { VerifyCodeVM(get(), get(), get()) }
         factory { MyProfileVM(get(), get(), get()) }
         factory { DashboardVM(get(), get()) }
