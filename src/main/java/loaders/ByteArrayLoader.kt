@@ -1,6 +1,6 @@
 package loaders
 
-import image.loader.LoaderOptions
+import coil.request.Options as LoaderOptions
 
 import java.nio.ByteBuffer
 

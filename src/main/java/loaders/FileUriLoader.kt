@@ -2,7 +2,7 @@ package loaders
 
 import android.net.Uri
 
-import image.loader.LoaderOptions
+import coil.request.Options as LoaderOptions
 
 import java.io.File
 

@@ -1,6 +1,6 @@
 package loaders
 
-import image.loader.LoaderOptions
+import coil.request.Options as LoaderOptions
 
 /**
  * Maps model objects to data.

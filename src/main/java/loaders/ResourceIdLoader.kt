@@ -3,7 +3,7 @@ package loaders
 import android.content.res.Resources
 import android.net.Uri
 
-import image.loader.LoaderOptions
+import coil.request.Options as LoaderOptions
 
 class ResourceIdLoader : ModelLoader<Any, Uri> {
   override fun load(model: Any, options: LoaderOptions): Uri? {

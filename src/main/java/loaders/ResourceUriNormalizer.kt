@@ -2,7 +2,7 @@ package loaders
 
 import android.net.Uri
 
-import image.loader.LoaderOptions
+import coil.request.Options as LoaderOptions
 
 /**
  * Resolves android.resource://package/type/name Uris to android.resource://package/id Uris.

@@ -2,7 +2,7 @@ package loaders
 
 import android.net.Uri
 
-import image.loader.LoaderOptions
+import coil.request.Options as LoaderOptions
 
 class StringUriLoader : ModelLoader<String, Uri> {
   override fun load(model: String, options: LoaderOptions): Uri? {

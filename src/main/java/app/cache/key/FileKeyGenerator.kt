@@ -1,6 +1,6 @@
 package app.cache.key
 
-import image.loader.LoaderOptions
+import coil.request.Options as LoaderOptions
 import java.io.File
 
 /**

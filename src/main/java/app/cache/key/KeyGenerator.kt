@@ -1,6 +1,6 @@
 package app.cache.key
 
-import image.loader.LoaderOptions
+import coil.request.Options as LoaderOptions
 
 /**
  * A component that generates a unique key for the result of a decoded `data`.

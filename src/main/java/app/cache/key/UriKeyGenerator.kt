@@ -3,7 +3,7 @@ package app.cache.key
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
-import image.loader.LoaderOptions
+import coil.request.Options as LoaderOptions
 
 /**
  * Generates unique identifiers (keys) for Android [Uri] resources.
