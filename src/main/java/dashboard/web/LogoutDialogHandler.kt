@@ -18,7 +18,7 @@ class LogoutDialogHandler(
             LoginManager.getInstance().logOut()
             val vm = activity.dashboardVM
             vm.viewModelScope.launch {
-                vm.repository.logout()
+                vm.repository()
             }
             activity.config.reset()
             activity.authStore.clear()

@@ -6,7 +6,7 @@ import com.syletro.android.accupasspartner.main.MainVM
 class LogoutLambda(private val viewModel: MainVM) {
     suspend operator fun invoke() {
         // Suspends until logout finishes; if it throws, nothing is logged.
-        viewModel.repository.logout()
+        viewModel.repository()
         Log.e("QQQ", "logout done")
     }
 }

@@ -139,10 +139,10 @@ class MainActivity : BaseActivity<ViewBinding>() {
         // The repository logout runs asynchronously; config and session are cleared without
         // waiting for it.
         viewModel.viewModelScope.launch {
-            viewModel.repository.logOut()
+            viewModel.repository()
         }
 
-        config.clear()
+        config.clearUserData()
         appPrefs.clearSession()
     }
 }
