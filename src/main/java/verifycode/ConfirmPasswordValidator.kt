@@ -15,12 +15,12 @@ class ConfirmPasswordValidator(
             val newPwd = ViewUtils.getText(binding.newPasswordInput)
             // Confirm is enabled only if the new password is valid and both fields match.
             if (Regex("^(?=.*\\d)(?=.*[a-zA-Z])[\\dA-Za-z!@#\$%^&*_?\\-]{7,20}\$").matches(newPwd) && password == newPwd) {
-                with(fragment.binding) {
-                    tilConfirmPassword.error = null
-                    btnConfirm.setConfirmEnable(true)
+                with(binding) {
+                    confirmPasswordLayout.error = null
+                    submitButton.setConfirmEnable(true)
                 }
             } else {
-                fragment.showPasswordError()
+                ResetPwdFragment.showPasswordError(fragment)
             }
         } else {
             binding.submitButton.setConfirmEnable(false)

@@ -17,11 +17,11 @@ class NewPasswordValidator(
             // A blank confirm field shows no mismatch error yet.
             if (!confirmPwd.isBlank()) {
                 if(password != confirmPwd){
-                    fragment.showPasswordError()
+                    ResetPwdFragment.showPasswordError(fragment)
                 } else {
-                    with(fragment.binding) {
-                        tilConfirmPassword.error = null
-                        btnConfirm.setConfirmEnable(true)
+                    with(binding) {
+                        confirmPasswordLayout.error = null
+                        submitButton.setConfirmEnable(true)
                     }
                 }
             }

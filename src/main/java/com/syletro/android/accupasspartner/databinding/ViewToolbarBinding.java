@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
+import com.google.android.material.appbar.MaterialToolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.syletro.android.accupasspartner.R;
@@ -19,9 +19,9 @@ public final class ViewToolbarBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final Toolbar toolbar;
+    public final MaterialToolbar toolbar;
 
-    public ViewToolbarBinding(@NonNull View rootView, @NonNull Toolbar toolbar) {
+    public ViewToolbarBinding(@NonNull View rootView, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.toolbar = toolbar;
     }

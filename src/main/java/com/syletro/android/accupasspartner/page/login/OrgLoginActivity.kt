@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import backpress.BackPressHandler
+import listener.BackPressedListener
 import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.base.BaseActivity
 import com.syletro.android.accupasspartner.databinding.ActivityOrgLoginBinding
@@ -21,18 +22,16 @@ class OrgLoginActivity : BaseActivity<ViewBinding>() {
 
     lateinit var viewToolbarBinding: ViewToolbarBinding
 
-    companion object {
-        /**
-         * Adds on top of the current fragment instead of replacing it, and records it on the back
-         * stack, so Back pops it and shows the previous screen again.
-         */
-        fun addFragment(activity: OrgLoginActivity, fragment: Fragment, tag: String) {
-            activity.supportFragmentManager.beginTransaction()
-                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                .add(R.id.fragment_container, fragment, tag)
-                .addToBackStack(null)
-                .commit()
-        }
+    /**
+     * Adds on top of the current fragment instead of replacing it, and records it on the back
+     * stack, so Back pops it and shows the previous screen again.
+     */
+    fun addFragment(fragment: Fragment, tag: String) {
+        supportFragmentManager.beginTransaction()
+            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+            .add(R.id.fragment_container, fragment, tag)
+            .addToBackStack(null)
+            .commit()
     }
 
     /**
@@ -59,6 +58,7 @@ class OrgLoginActivity : BaseActivity<ViewBinding>() {
         if (fragment != null && fragment is BackPressHandler) {
             fragment.onBackPressed()
         }
+        (fragment as? BackPressedListener)?.onBackPressedFromLogin()
         super.onBackPressed()
     }
 

@@ -21,7 +21,7 @@ import verifycode.EmailInputValidator
 @StabilityInferred(parameters = 0)
 class TypeEmailFragment : BaseFragment<ViewBinding>(), BackPressHandler {
 
-    companion object
+    companion object {}
 
     override fun screenId(): String = "TypeEmailFragment"
 
