@@ -13,7 +13,7 @@ class StaffLoginClickHandler(
 ) : (View) -> Unit {
     override fun invoke(p1: View) {
         // 檢查QR碼是否過期
-        val lastSaveTime = fragment.getLoginRepository().preferences.getLong("STAFF_QRCODE_EXPIRED_TIMESTAMP")
+        val lastSaveTime = fragment.loginRepository.store.getLong("STAFF_QRCODE_EXPIRED_TIMESTAMP")
         // Elapsed seconds since the saved timestamp.
         val time = ((System.currentTimeMillis() - lastSaveTime) / 1000)
 
@@ -21,15 +21,15 @@ class StaffLoginClickHandler(
         // data is cleared. Return so the previous-setting dialog is skipped and only the scanner
         // opens.
         if (time > 60 * 60 * 24) {
-            fragment.getLoginRepository().clearStaffData()
-            fragment.getLoginRepository().setStaffQrCode("")
-            fragment.getLoginRepository().setStaffLoggedIn(false)
-            fragment.openQrCodeScanner()
+            fragment.loginRepository.clearStaffData()
+            fragment.loginRepository.setStaffQrCode("")
+            fragment.loginRepository.setStaffLoggedIn(false)
+            LoginFragment.openQrCodeScanner(fragment)
             return
         }
 
         // 曾經登入過則顯示先前設定對話框，否則直接開啟掃描
-        if (fragment.getLoginRepository().isStaffLoggedIn()) {
+        if (fragment.loginRepository.isStaffLoggedIn()) {
             // Shown on the activity's supportFragmentManager, not the child manager, so it is not
             // tied to this fragment. Nothing is shown if detached.
             fragment.activity?.let {
@@ -50,7 +50,7 @@ class StaffLoginClickHandler(
                 }.show(it.supportFragmentManager, "PreviousSettingDialog")
             }
         } else {
-            fragment.openQrCodeScanner()
+            LoginFragment.openQrCodeScanner(fragment)
         }
     }
 }
