@@ -9,6 +9,6 @@ class EmailInputHandler(
     override fun invoke(p1: String) {
         // Store first so updateLoginButton sees the latest text.
         fragment.email = p1
-        fragment.updateLoginButton()
+        EmailLoginFragment.updateLoginButton(fragment)
     }
 }

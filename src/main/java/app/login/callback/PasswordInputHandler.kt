@@ -9,6 +9,6 @@ class PasswordInputHandler(
     override fun invoke(p1: String) {
         // Store first so updateLoginButton sees the latest text.
         fragment.password = p1
-        fragment.updateLoginButton()
+        EmailLoginFragment.updateLoginButton(fragment)
     }
 }

@@ -45,7 +45,7 @@ class EmailLoginFragment : BaseFragment<ViewBinding>() {
      * Routes activity results to the Facebook callback registered in bindView; onActivityResult
      * must forward to it.
      */
-    private val callbackManager = CallbackManager.Factory.create()
+    val callbackManager = CallbackManager.Factory.create()
 
 
     override fun bindView(binding: ViewBinding) {
