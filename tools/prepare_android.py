@@ -45,7 +45,6 @@ def framework_attrs():
 
 def rewrite_values(text, macros, known):
     text = re.sub(r'<id\s+name=', '<item type="id" name=', text)
-    text = re.sub(r'<item type="id" name="([^"]*)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<item type="id" name="([^"]*)"\s*>\s*</id>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<macro\b[^>]*>.*?</macro>', '', text, flags=re.S)
     text = re.sub(r'<dimen\s+name="([^"]+)"\s*>([^<]*%)</dimen>', r'<item type="dimen" name="\1">\2</item>', text)
@@ -154,8 +153,6 @@ def run_aapt(res_dirs, packages):
     if r.returncode:
         sys.stderr.write(r.stderr)
         sys.exit('aapt failed')
-    merged = os.path.join(T, 'merged-res')
-    shutil.rmtree(merged, ignore_errors=True)
     props = os.path.join(T, 'test-classes/com/android/tools')
     os.makedirs(props, exist_ok=True)
     with open(os.path.join(props, 'test_config.properties'), 'w') as f:
