@@ -15,7 +15,7 @@ internal class OnOrgPickedAction(private val dialog: SelectOrgDialog) : (Organiz
         val helper = dialog.helperLazy.value
 
         helper.orgInfo = data
-        helper.spInfoProvider.storage.put("ORG_INFO", data)
+        helper.spInfoProvider.store.put("ORG_INFO", data)
         helper.spInfoProvider.setSelectingOrg(false)
         // Both writes come before commit, so one commit covers the stored organizer and the
         // selecting flag.

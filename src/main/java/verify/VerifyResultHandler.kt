@@ -2,7 +2,7 @@ package verify
 
 import androidx.lifecycle.MutableLiveData
 import androidx.viewbinding.ViewBinding
-import app.domain.usecase.VerifyTicketUseCase.VerifyTicketResult
+import app.domain.usecase.VerifyTicketUseCase.Result
 import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.page.BaseVerifyActivity
 import com.syletro.android.accupasspartner.widget.verifydialog.OneButtonDialog

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.R
+import com.syletro.android.accupasspartner.R
 
 @Composable
 fun CircularLoadingView(enabled: Boolean) {

@@ -1,8 +1,8 @@
 package app.compose
 
-import concurrency.CoroutineLauncher
-import concurrency.TaskScope
-import concurrency.DelayHelper
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.animate
 import androidx.compose.runtime.MutableState
@@ -17,7 +17,7 @@ suspend fun TaskScope.menuDrawLaunchSequence(
     finalState: MutableState<Float>,
     openState: MutableState<Boolean>
 ) {
-    CoroutineLauncher.start(this@menuDrawLaunchSequence) {
+    launch {
         // If open, animate from 0 up to springTo; otherwise animate from springTo back down to 0.
         val from = if (MenuDraw.isOpen(draw)) 0f else springTo.toFloat()
         val to = if (MenuDraw.isOpen(draw)) springTo.toFloat() else 0f
@@ -27,7 +27,7 @@ suspend fun TaskScope.menuDrawLaunchSequence(
     }
 
     // 第二个动画
-    CoroutineLauncher.start(this@menuDrawLaunchSequence) {
+    launch {
         // Same direction rule, toward finalTo, also driven by the spring spec.
         val from = if (MenuDraw.isOpen(draw)) 0f else finalTo.toFloat()
         val to = if (MenuDraw.isOpen(draw)) finalTo.toFloat() else 0f
@@ -37,7 +37,7 @@ suspend fun TaskScope.menuDrawLaunchSequence(
     }
 
     // 延迟 200ms 后再更新展开状态
-    DelayHelper.pause(200)
+    delay(200)
 
     // Only ever set to true here, after the pause; closing leaves openState unchanged.
     if (MenuDraw.isOpen(draw)) {

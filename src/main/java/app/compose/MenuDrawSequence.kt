@@ -1,8 +1,8 @@
 package app.compose
 
-import concurrency.CoroutineLauncher
-import concurrency.TaskScope
-import concurrency.DelayHelper
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.animate
 import androidx.compose.runtime.MutableState
@@ -21,16 +21,16 @@ suspend fun TaskScope.menuDrawSequence(
     thirdState: MutableState<Float>
 ) {
     // 使用协程控制动画的执行顺序
-    DelayHelper.pause(delayMillis)
+    delay(delayMillis)
     // When open, nothing animates and the third value jumps straight to 0.
     if (!MenuDraw.isOpen(draw)) {
-        CoroutineLauncher.start(this) {
+        launch {
             // Each animation starts from velocity 0 and uses the shared spec.
             animate(firstFrom.toFloat(), firstTo.toFloat(), 0f, spec) { value, _ ->
                 firstState.value = value
             }
         }
-        CoroutineLauncher.start(this) {
+        launch {
             animate(secondFrom.toFloat(), secondTo.toFloat(), 0f, spec) { value, _ ->
                 secondState.value = value
             }

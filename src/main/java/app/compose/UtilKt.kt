@@ -15,3 +15,17 @@ fun dpToSp(v:Float):TextUnit = with(LocalDensity.current) {
 @Composable
 fun toPx(v:Float): Dp = (LocalDensity.current
     .density * v).dp
+
+@Composable
+fun Dp.dpToSp(): TextUnit = dpToSp(value)
+
+@Composable
+@JvmName("dpToSpOf")
+fun dpToSp(v: Dp): TextUnit = dpToSp(v.value)
+
+@Composable
+fun Dp.dpToPx(): Float = with(LocalDensity.current) { toPx() }
+
+@Composable
+@JvmName("dpToPxOf")
+fun dpToPx(v: Dp): Float = v.dpToPx()

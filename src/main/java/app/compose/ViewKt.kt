@@ -129,7 +129,7 @@ fun AnimMenuButton(
             // The animation is launched in the composition's scope rather than the effect's scope,
             // so a restart of the effect does not cancel an animation that is already running.
             coroutineScope.launch(
-                block = MenuDrawAnimation(
+                block = { menuDrawAnimation(
                     visibility,
                     (i * delay).toLong(),
                     menu,
@@ -142,7 +142,7 @@ fun AnimMenuButton(
                     y,
                     alpha,
                     springSpec
-                )
+                ) }
             )
         }
     }

@@ -3,6 +3,7 @@ package app.data
 import android.annotation.SuppressLint
 import android.app.Application
 import android.provider.Settings
+import com.syletro.android.accupasspartner.data.EventSimpleData
 import com.syletro.android.accupasspartner.data.OrganizerSectionData
 import app.network.api.ApiClient
 import app.network.api.ApiInterceptor
@@ -56,6 +57,19 @@ class SessionInfo(
     val androidId: String get() {
         // The platform may return null; callers get an empty string instead.
         return Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+    }
+
+    /** Organizer features are open to an account login; a staff device has no user. */
+    fun getUserOrganizerAuth(): Boolean = spInfoProvider.store.getString(SpInfoProvider.KEY_USER_INFO, "").isNotEmpty()
+
+    /** The chosen organizer's current events, as the announcement tab loads them. */
+    val orgEvents = arrayListOf<EventSimpleData>()
+
+    fun getEvents(): List<EventSimpleData> = orgEvents
+
+    fun putOrgInfo(org: OrganizerSectionData) {
+        orgInfo = org
+        spInfoProvider.store.put(SpInfoProvider.KEY_ORG_INFO, org)
     }
 
     val hasOrgInfo: Boolean

@@ -104,6 +104,30 @@ class SpInfoProvider(application: Application) {
 
     }
 
+    fun isStaffAuthorized(): Boolean =
+        (encryptedPrefs?.getString(KEY_ORG_AUTH_TOKEN) ?: store.getString(KEY_ORG_AUTH_TOKEN, "")).isNotEmpty()
+
+    fun isStaffLoggedIn(): Boolean = isStaffAuthorized()
+
+    fun setStaffLoggedIn(value: Boolean) {
+        if (!value) setOrgAuthToken("")
+    }
+
+    fun setStaffQrCode(value: String) = store.putString(KEY_STAFF_QR_CODE, value)
+
+    fun clearStaffData() {
+        clearTempKeys()
+        hasPreviousSetting = false
+        store.remove(KEY_STAFF_QRCODE_EXPIRED_TIMESTAMP)
+    }
+
+    fun setSelectingOrg(value: Boolean) = store.putBoolean(KEY_SELECTING_ORG, value)
+
+    /** Cache applies every write at once; nothing is left to commit. */
+    fun commit() = Unit
+
+    fun getVerifyCodePhoneSendExpireTime(): Long = store.getLong(KEY_VERIFY_CODE_PHONE_SEND_EXPIRE_TIME)
+
     val language: String
         get() = store.getString(KEY_LANGUAGE, "zh_TW")
 
@@ -139,5 +163,9 @@ class SpInfoProvider(application: Application) {
         const val KEY_VERIFY_CODE_MAIL_SEND_EXPIRE_TIME = "VERIFY_CODE_MAIL_SEND_EXPIRE_TIME"
         const val KEY_HAS_PREVIOUS_SETTING = "HAS_PREVIOUS_SETTING"
         const val KEY_ENABLE_STAFF_AUTHORIZATION_TIMESTAMP = "ENABLE_STAFF_AUTHORIZATION_TIMESTAMP"
+        const val KEY_STAFF_QRCODE_EXPIRED_TIMESTAMP = "STAFF_QRCODE_EXPIRED_TIMESTAMP"
+        const val KEY_STAFF_QR_CODE = "STAFF_QR_CODE"
+        const val KEY_SELECTING_ORG = "SELECTING_ORG"
+        const val KEY_VERIFY_CODE_PHONE_SEND_EXPIRE_TIME = "VERIFY_CODE_PHONE_SEND_EXPIRE_TIME"
     }
 }

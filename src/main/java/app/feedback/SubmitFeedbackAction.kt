@@ -26,7 +26,7 @@ class SubmitFeedbackAction(
             binding.feedbackEdit.setBackgroundResource(R.drawable.bg_feedback_edit_empty)
         } else {
             val viewModel = activity.viewModel
-            val data = activity.getConfig().storage.get(
+            val data = activity.getConfig().store.get(
                 "USER_INFO", UserSimpleData::class.java
             )
             // Without stored user info or an email, contact is sent as an empty string.
@@ -53,13 +53,13 @@ class SubmitFeedbackAction(
                 val result = viewModel.repository.postFeedback(requestPostFeedback)
                 viewModel.submitEnabled.value = false
                 // An empty error message maps to unknownError and any other to feedbackFail.
-                if (result is Resource.Error) {
+                if (result is Resource.Error<*>) {
                     if (result.errorMsg.isEmpty()) {
                         viewModel.messageResId.value = R.string.unknownError
                     } else {
                         viewModel.messageResId.value = R.string.feedbackFail
                     }
-                } else if (result is Resource.Success) {
+                } else if (result is Resource.Success<*>) {
                     viewModel.loading.value = true
                 }
             }

@@ -18,11 +18,11 @@ class VerifyTicketAction(private val activity: QrCodeActivity, private val code:
         // vibration.
         if (activity.isErrorShown || activity.isCompleted) return
 
-        if (activity.settings.cache.getBoolean("IS_VOICE_SET")) {
+        if (activity.settings.store.getBoolean("IS_VOICE_SET")) {
             val mediaPlayer = MediaPlayer.create(activity, R.raw.security)
             mediaPlayer.start()
         }
-        if (activity.settings.cache.getBoolean("IS_VIBRATION_SET")) {
+        if (activity.settings.store.getBoolean("IS_VIBRATION_SET")) {
             activity.vibrate()
         }
         // The same code is only verified again once 5 seconds have passed

@@ -19,33 +19,33 @@ class EmailLoginButtonClick(
         } else {
             // Read once here, so edits made while the request is running don't change what is
             // sent.
-            val loginViewModel = fragment.viewModel.value
+            val loginViewModel = fragment.viewModel
             val email = fragment.email
             val password = fragment.password
 
             loginViewModel.viewModelScope.launch {
-                loginViewModel.isLoading.value = true
-                val resource = loginViewModel.loginUseCase.execute(LoginUseCase.Params(email, password))
+                loginViewModel.loading.value = true
+                val resource = loginViewModel.loginRepository.execute(LoginUseCase.Parameters(email, password))
                 // Cleared before any result flag is set, so the loading dialog goes before the
                 // result is handled. Error codes are matched exactly; any other message, including
                 // null, sets loginFailed. A Resource that is neither Error nor Success sets no
                 // flag.
-                loginViewModel.isLoading.value = false
-                if (resource is Resource.Error) {
+                loginViewModel.loading.value = false
+                if (resource is Resource.Error<*>) {
                     val errorMsg = resource.errorMsg
                     if (errorMsg == "WRONG_PWD_OR_ACCOUNT_NOT_FOUND") {
-                        loginViewModel.wrongPwdOrAccountNotFound.value = true
+                        loginViewModel.passwordValid.value = true
                     } else if (errorMsg == "RETRY_LIMITED") {
                         // 鎖定分鐘數與最大失敗次數
                         val response = resource.data as LoginResponse
                         // The cast needs data to be a LoginResponse. The pair is minutes first,
                         // max failures second.
-                        loginViewModel.retryLimited.value =
+                        loginViewModel.errorMessage.value =
                             response.lockLoginMinutes to response.maxLoginFailTimes
                     } else {
-                        loginViewModel.loginFailed.value = true
+                        loginViewModel.passwordValid.value = true
                     }
-                } else if (resource is Resource.Success) {
+                } else if (resource is Resource.Success<*>) {
                     loginViewModel.loginSuccess.value = true
                 }
             }

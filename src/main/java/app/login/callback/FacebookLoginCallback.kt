@@ -19,25 +19,25 @@ class FacebookLoginCallback(
      */
     override fun onSuccess(result: LoginResult) {
         val accessToken = result.accessToken
-        val loginViewModel = fragment.viewModel.value
+        val loginViewModel = fragment.viewModel
         val token = accessToken.token
         val userId = accessToken.userId
 
         loginViewModel.viewModelScope.launch {
             // postValue is delivered on a later main-thread pass, unlike the direct assignments
             // below.
-            loginViewModel.isLoading.postValue(true)
-            val resource = loginViewModel.fbLoginUseCase.execute(FbLoginUseCase.Params(token, userId))
-            loginViewModel.isLoading.postValue(false)
-            if (resource is Resource.Error) {
+            loginViewModel.loading.postValue(true)
+            val resource = loginViewModel.userRepository.execute(FbLoginUseCase.Parameters(token, userId))
+            loginViewModel.loading.postValue(false)
+            if (resource is Resource.Error<*>) {
                 // ACCOUNT_NOT_FOUND is the only Facebook error code with its own flag. Everything
                 // else sets loginFailed.
                 if (resource.errorMsg == "ACCOUNT_NOT_FOUND") {
-                    loginViewModel.accountNotFound.value = true
+                    loginViewModel.passwordValid.value = true
                 } else {
-                    loginViewModel.loginFailed.value = true
+                    loginViewModel.passwordValid.value = true
                 }
-            } else if (resource is Resource.Success) {
+            } else if (resource is Resource.Success<*>) {
                 loginViewModel.loginSuccess.value = true
             }
         }

@@ -30,7 +30,7 @@ class ShowErrorDialogHandler(
 
             OneActionDialog().apply {
                 arguments = bundle
-                actionListener = DismissDialogAction
+                actionListener = DismissDialogAction.INSTANCE
             }.show(fragment.childFragmentManager, "OneBtnDialog")
         }
     }

@@ -96,7 +96,7 @@ class StaffAuthPresenter(private val activity: QrCodeActivity) : QrCodeContract 
                     staffAuth.isSelectAllTicketClass
                 )
                 // Stores the current time, taken at the moment the selection is saved.
-                activity.settings.prefs.putLong("STAFF_QRCODE_EXPIRED_TIMESTAMP", System.currentTimeMillis())
+                activity.settings.store.putLong("STAFF_QRCODE_EXPIRED_TIMESTAMP", System.currentTimeMillis())
 
                 Log.e("QQQ", "開啟 EventSettingInfoDialog")
                 EventSettingInfoDialog.newInstance(

@@ -71,12 +71,12 @@ class StaffQrCodePresenter(private val activity: QrCodeActivity) : QrCodeContrac
         activity.previewVerifyData = intent.getParcelableExtra("PREVIOUS_VERIFY_DATA")
         // 讀取 orgAuthToken：有 secureStore 時優先使用，否則讀取 prefs
         val settings = activity.settings
-        val secureStore = settings.secureStore
+        val secureStore = settings.encryptedPrefs
         // A missing key in prefs yields the empty-string default passed here.
         activity.sessionStore.authToken = if (secureStore != null) {
             secureStore.getString("ORG_AUTH_TOKEN")
         } else {
-            settings.prefs.getString("ORG_AUTH_TOKEN", "")
+            settings.store.getString("ORG_AUTH_TOKEN", "")
         }
     }
 }

@@ -19,9 +19,9 @@ class LoadEventsLambda(private val vm: SelectEventVM) {
         vm.isInitialized = false
         vm.isLoading.value = false
         // An error marks the list empty, and a success with null data changes nothing.
-        if (result is Resource.Error) {
+        if (result is Resource.Error<*>) {
             vm.isEmpty.value = true
-        } else if (result is Resource.Success) {
+        } else if (result is Resource.Success<*>) {
             result.data?.let { page ->
                 vm.hasSelection = page.hasMore
                 if (page.dataList.isNotEmpty()) {

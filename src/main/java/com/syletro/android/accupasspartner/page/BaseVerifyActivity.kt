@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import app.data.SpInfoProvider
 import app.ticket.verify.ConfirmListener
-import app.ticket.verify.TicketDetail
+import app.ticket.verify.TicketDetailVO as TicketDetail
 import verify.DialogToggleAction
 import verify.NetworkErrorAction
 import verify.VerifyData
@@ -28,11 +28,11 @@ import verify.SuccessLoadingAction
 import verify.VerifyResultHandler
 import verify.VerifyTicketCoroutine
 
-abstract class BaseVerifyActivity<V : ViewBinding> : AppCompatActivity() {
+abstract class BaseVerifyActivity<out V : ViewBinding> : AppCompatActivity() {
     val viewModel: BaseVerifyVM by inject()
     val cache: SpInfoProvider by inject()
 
-    lateinit var _binding: V
+    private lateinit var _binding: V
     val binding: V
         get() = _binding
 
@@ -125,7 +125,7 @@ abstract class BaseVerifyActivity<V : ViewBinding> : AppCompatActivity() {
             )
             // The request runs in viewModelScope and is cancelled when the view model is cleared;
             // results come back through the LiveData observed in onCreate.
-            vm.viewModelScope.launch(block = VerifyTicketCoroutine(vm, request, null))
+            vm.viewModelScope.launch { VerifyTicketCoroutine(vm, request)() }
         } else {
             // Stays true until the user confirms the dialog.
             isErrorShown = true
@@ -157,7 +157,7 @@ abstract class BaseVerifyActivity<V : ViewBinding> : AppCompatActivity() {
                     putString(FirebaseAnalytics.Param.SCREEN_NAME, newTag)
                     putString(FirebaseAnalytics.Param.SCREEN_CLASS, getScreenClass())
                 }
-                FirebaseAnalytics.getInstance(this).a(bundle)
+                FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
             }
         }
     }

@@ -15,7 +15,7 @@ class BaseVerifyVM(
     val isLoading = MutableLiveData<Boolean>()
     val isVerifying = MutableLiveData<Boolean>()
     val isConfirmed = MutableLiveData<Boolean>()
-    val resultLiveData = MutableLiveData<VerifyTicketUseCase.VerifyTicketResult>()
+    val resultLiveData = MutableLiveData<VerifyTicketUseCase.Result>()
     /**
      * Created only on first access.
      */

@@ -51,7 +51,7 @@ class DashboardWebActivity : BaseActivity<ViewBinding>() {
         // The debug preference switches to the testing dashboard build. The event id fills the
         // hash route.
         url = String.format(
-            if(config.preferences.getBoolean("IS_DEBUG_MODE")) {
+            if(config.store.getBoolean("IS_DEBUG_MODE")) {
                 "https://static.accupass.com/frontend/microservice/partner-dashboard-testing/index.html#/dashboard/%s"
             } else {
                 "https://static.accupass.com/frontend/microservice/partner-dashboard/index.html#/dashboard/%s"

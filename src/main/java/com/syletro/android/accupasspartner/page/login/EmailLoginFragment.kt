@@ -62,7 +62,7 @@ class EmailLoginFragment : BaseFragment<ViewBinding>() {
         binding.passwordInput.isLongClickable = false
 
         observe(viewModel.loading, LoadingVisibilityHandler(this))
-        observe(viewModel.emailValid, NavigateToMainHandler(this))
+        observe(viewModel.loginSuccess, NavigateToMainHandler(this))
 
         observe(viewModel.passwordValid, ShowErrorDialogHandler(this))
         observe(viewModel.loginEnabled, ShowSuccessDialogHandler(this))

@@ -66,7 +66,7 @@ class VerifyTicketHintDialogFragment() : BaseDialogFragment<BottomSheetVerifyTic
     override fun bindViews(binding: BottomSheetVerifyTicketHintBinding) {
         // The mode is read once when the content is built. A preference change after that does not
         // reach this dialog until it is recreated.
-        val isNewEFlowMode = preferenceManager.preferences.getBoolean("IS_TICKET_NEW_E_FLOW")
+        val isNewEFlowMode = preferenceManager.store.getBoolean("IS_TICKET_NEW_E_FLOW")
         // Callers must supply a VerifyData under "PREVIEW_DATA". requireArguments throws if the
         // fragment has no arguments at all.
         previewData = requireArguments().getParcelable("PREVIEW_DATA")

@@ -27,7 +27,7 @@ class AnnouncementListVM(application: Application,
     var loadingMore = false
     var keyword = ""
     val isRefreshingLive = MutableLiveData<Boolean>()
-    val events = arrayListOf<EventSimpleData>()
+    val events = organizerStore.orgEvents
     val eventsLive = MutableLiveData<List<EventSimpleData>>()
     /**
      * Id of the last event loaded. It is empty for the first page and sent as the paging cursor.
@@ -47,10 +47,10 @@ class AnnouncementListVM(application: Application,
             isRefreshingLive.value = false
             loadingMore = false
             when (response) {
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
 
                 }
-                is Resource.Success -> response.data?.let {
+                is Resource.Success<*> -> response.data?.let {
                     hasMore = it.hasMore
                     // The last item is the cursor for the next page
                     if (it.dataList.isNotEmpty()) {

@@ -136,7 +136,7 @@ class VerifyCodeFragment : BaseFragment<FragmentVerifyCodeBinding>(),
         // Opens a 60 s window, for example 1,000,000 ms now stores 1,060,000. It is written right
         // after launching, before the send finishes, so a failed send still blocks a retry until
         // it passes.
-        preferences.storage.putLong("VERIFY_CODE_MAIL_SEND_EXPIRE_TIME", System.currentTimeMillis() + 60 * 1000)
+        preferences.store.putLong("VERIFY_CODE_MAIL_SEND_EXPIRE_TIME", System.currentTimeMillis() + 60 * 1000)
     }
 
     override fun screenId() = "VerifyCodeFragment"
