@@ -18,7 +18,7 @@ internal class FetchOrgListLambda(private val vm: OrgSelectVM) {
         vm.loading.value = true
         vm.isInitialized = true
 
-        val result = vm.repository.fetchOrganizers(vm.searchText)
+        val result = vm.repository.execute(vm.searchText)
 
         // Both flags are reset before the result is checked, so an error response still clears
         // loading.

@@ -11,9 +11,9 @@ class NetworkErrorAction(private val activity: BaseVerifyActivity<ViewBinding>) 
         activity.onVerifyResponse(false, null)
         activity.isErrorShown = true
         OneButtonDialog.show(
-            title = "網路連線狀況不佳",
+            msg = "網路連線狀況不佳",
             fragmentManager = activity.supportFragmentManager,
-            callback = ResetLoadingCallback(activity)
+            listener = ResetLoadingCallback(activity)
         )
     }
 }

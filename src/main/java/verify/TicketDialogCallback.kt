@@ -17,7 +17,7 @@ class TicketDialogCallback(
     override fun onCancel() {
         activity.verifyTicket(request.orderTicketID, request.verifyEventAllTicket, true, true)
         activity.isErrorShown = false
-        activity.confirmDialog.dismiss()
+        activity.confirmDialog?.dismiss()
     }
 
     /**
@@ -25,6 +25,6 @@ class TicketDialogCallback(
      */
     override fun onConfirm() {
         activity.isErrorShown = false
-        activity.confirmDialog.dismiss()
+        activity.confirmDialog?.dismiss()
     }
 }

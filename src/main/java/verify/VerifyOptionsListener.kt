@@ -2,7 +2,7 @@ package verify
 
 import androidx.viewbinding.ViewBinding
 import app.ticket.verify.VerifyCallback
-import app.ticket.verify.TicketDetail
+import app.ticket.verify.TicketDetailVO as TicketDetail
 import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.data.VerifyTicketRequest
 import com.syletro.android.accupasspartner.page.BaseVerifyActivity
@@ -22,7 +22,7 @@ class VerifyOptionsListener(
     override fun onLoadEnd() {
         // The cancel button carries the check-in label, and TicketDialogCallback.onCancel is the
         // branch that verifies again.
-        TwoButtonDialog.create(activity.getString(R.string.confirm_to_check_in_message)).let { dialog ->
+        TwoButtonDialog.newInstance(activity.getString(R.string.confirm_to_check_in_message)).let { dialog ->
             val cancel = activity.getString(R.string.check_in)
             val retry = activity.getString(R.string.retry)
             dialog.cancelText = cancel

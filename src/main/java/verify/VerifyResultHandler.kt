@@ -15,9 +15,9 @@ import com.syletro.android.accupasspartner.widget.verifydialog.TwoButtonDialog
  * failures. Codes outside -1..6 show nothing and leave isErrorShown true.
  */
 class VerifyResultHandler(private val activity: BaseVerifyActivity<ViewBinding>) :
-    (VerifyTicketResult) -> Unit {
+    (Result) -> Unit {
 
-    override fun invoke(result: VerifyTicketResult) {
+    override fun invoke(result: Result) {
         val request = result.request
         val response = result.response
         // Every result first clears the previous response, and code 0 sets it again with the new
@@ -29,9 +29,9 @@ class VerifyResultHandler(private val activity: BaseVerifyActivity<ViewBinding>)
         when (response.resultCode) {
             -1 -> {
                 OneButtonDialog.show(
-                    title = activity.getString(R.string.ticket_verify_cancel),
+                    msg = activity.getString(R.string.ticket_verify_cancel),
                     fragmentManager = activity.supportFragmentManager,
-                    callback = CancelCallback(activity)
+                    listener = CancelCallback(activity)
                 )
             }
 
@@ -47,7 +47,7 @@ class VerifyResultHandler(private val activity: BaseVerifyActivity<ViewBinding>)
                             it.toTicketInfoListener = ShowInfoCallback(activity, response)
                             it.confirmListener = CloseInfoCallback(activity)
                         }.apply {
-                            show(activity.supportFragmentManager, "ShowHasInfoMsgDialog")
+                            show(this@VerifyResultHandler.activity.supportFragmentManager, "ShowHasInfoMsgDialog")
                         }
                     } else {
                         activity.isErrorShown = false
@@ -58,7 +58,7 @@ class VerifyResultHandler(private val activity: BaseVerifyActivity<ViewBinding>)
             1 -> {
                 ShowNeedConfirmDialog().also {
                     it.ticket = response
-                    it.needConfirmListener = VerifyOptionsListener(activity, request)
+                    it.iNeedConfirm = VerifyOptionsListener(activity, request)
                     it.toTicketInfoListener = RetryNeedConfirmCallback(activity, response)
                     it.confirmListener = DismissCallback(activity)
                 }.let {
@@ -70,7 +70,7 @@ class VerifyResultHandler(private val activity: BaseVerifyActivity<ViewBinding>)
             }
 
             2 -> {
-                TwoButtonDialog.create(activity.getString(R.string.ticket_verify_failed_message))
+                TwoButtonDialog.newInstance(activity.getString(R.string.ticket_verify_failed_message))
                     .let { dialog ->
                         val str = activity.getString(R.string.cancel)
                         val str2 = activity.getString(R.string.retry)
@@ -84,25 +84,25 @@ class VerifyResultHandler(private val activity: BaseVerifyActivity<ViewBinding>)
 
             3 -> {
                 OneButtonDialog.show(
-                    title = activity.getString(R.string.ticket_verify_failed_message_3),
+                    msg = activity.getString(R.string.ticket_verify_failed_message_3),
                     fragmentManager = activity.supportFragmentManager,
-                    callback = ExitCallback(activity)
+                    listener = ExitCallback(activity)
                 )
             }
 
             4 -> {
                 OneButtonDialog.show(
-                    title = activity.getString(R.string.ticket_verify_failed_message_4),
+                    msg = activity.getString(R.string.ticket_verify_failed_message_4),
                     fragmentManager = activity.supportFragmentManager,
-                    callback = ReturnCallback(activity)
+                    listener = ReturnCallback(activity)
                 )
             }
 
             5 -> {
                 OneButtonDialog.show(
-                    title = activity.getString(R.string.ticket_verify_failed_message_5),
+                    msg = activity.getString(R.string.ticket_verify_failed_message_5),
                     fragmentManager = activity.supportFragmentManager,
-                    callback = ReloadCallback(activity)
+                    listener = ReloadCallback(activity)
                 )
             }
 
@@ -110,7 +110,7 @@ class VerifyResultHandler(private val activity: BaseVerifyActivity<ViewBinding>)
                 // The request's ticket ID is copied onto the response, so RetryResponseCallback
                 // retries with that ID.
                 response.orderTicketID = request.orderTicketID
-                TwoButtonDialog.create(
+                TwoButtonDialog.newInstance(
                     activity.getString(R.string.ticket_verify_failed_message_6)
                 ).let { dialog ->
                     val str = activity.getString(R.string.cancel)

@@ -14,7 +14,7 @@ class VerifyTicketCoroutine(
         viewModel.isLoading.value = true
         // isInitialized is true only while the repository call is suspended.
         viewModel.isInitialized = true
-        val verifyTicket = viewModel.repository.verifyTicket(request)
+        val verifyTicket = viewModel.repository.execute(request)
         viewModel.isInitialized = false
         // Loading ends before the result is published, on both outcomes.
         viewModel.isLoading.value = false
@@ -32,6 +32,7 @@ class VerifyTicketCoroutine(
                     viewModel.isVerifying.value = true
                 }
             }
+            else -> Unit
         }
     }
 }

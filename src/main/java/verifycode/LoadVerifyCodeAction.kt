@@ -17,7 +17,7 @@ class LoadVerifyCodeAction(
         val result =
             viewModel.userRepository.execute(ObjectService.VerifyCodeRequest(account, code))
         viewModel.emailValid.value = false
-        if (result is Resource.ErrorCode<*>) {
+        if (result is Resource.ErrorCode) {
             // Codes 121 and 122 each set their own flag, and any other code enables resend.
             when (result.errorCode) {
                 121 -> {
@@ -30,7 +30,7 @@ class LoadVerifyCodeAction(
                     viewModel.resendEnabled.value = true
                 }
             }
-        } else if (result is Resource.Success<*>) {
+        } else if (result is Resource.Success) {
             (viewModel.errorMessage as MutableLiveData).value = result.data
         }
     }

@@ -1,5 +1,6 @@
 package verifycode
 
+import com.syletro.android.accupasspartner.databinding.DialogOneActionBinding
 import androidx.lifecycle.lifecycleScope
 import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.page.login.resetpassword.VerifyCodeMethodDialog
@@ -10,12 +11,12 @@ class ResendCountdownUpdater(private val dialog: VerifyCodeMethodDialog) {
     suspend fun update() {
         val time = dialog.preferences.verifyCodeMailSendExpireTime
         if (time > System.currentTimeMillis()) {
-            dialog.binding.actionButton.background = dialog.context?.getDrawable(
+            (dialog.binding as DialogOneActionBinding).tvAction.background = dialog.context?.getDrawable(
                 R.drawable.ss_alpha25_shape_8dp_corner_0f62fe_bg)
             // Whole seconds left, truncated: 9500 ms gives 9, shown as "09". Values of 10 and
             // above are shown unpadded.
             val min: Int = ((time - System.currentTimeMillis()) / 1000).toInt()
-            dialog.binding.actionButton.text = String.format(
+            (dialog.binding as DialogOneActionBinding).tvAction.text = String.format(
                 dialog.getString(R.string.countdown_btn_time),
                 if (min < 10) "0${min}" else "$min")
             // The chain of ticks stops once the expire time passes, and the else branch then
@@ -26,8 +27,8 @@ class ResendCountdownUpdater(private val dialog: VerifyCodeMethodDialog) {
         } else {
             // Skipped when the dialog has no context.
             dialog.context?.let {
-                dialog.binding.actionButton.background = it.getDrawable(R.drawable.shape_4dp_0f62fe_bg)
-                dialog.binding.actionButton.text = it.getString(R.string.button_Resend)
+                (dialog.binding as DialogOneActionBinding).tvAction.background = it.getDrawable(R.drawable.shape_4dp_0f62fe_bg)
+                (dialog.binding as DialogOneActionBinding).tvAction.text = it.getString(R.string.button_Resend)
             }
         }
     }

@@ -8,7 +8,7 @@ import com.syletro.android.accupasspartner.widget.dialog.OneActionDialog
  */
 class ResetPwdOneButtonDialog(val fragment: ResetPwdFragment) : (Boolean) -> Unit {
     override fun invoke(unit: Boolean) {
-        OneActionDialog.factory.newDefaultInstance(fragment.requireActivity()).show(fragment.childFragmentManager,
+        OneActionDialog.newDefaultInstance(fragment.requireActivity()).show(fragment.childFragmentManager,
             "OneBtnDialog")
     }
 }

@@ -31,7 +31,7 @@ class VerifyCodeMethodPicker(val fragment: VerifyCodeFragment) : (View) -> Unit 
         bundle.putString("action", action)
         val dialog = VerifyCodeMethodDialog()
         dialog.arguments = bundle
-        dialog.showSecondButton = true
+        dialog.isShowSecondButton = true
         // Clicks are routed to a ResendMailDialogClickHandler bound to this fragment.
         dialog.actionListener = ResendMailDialogClickHandler(fragment)
         dialog.show(fragment.childFragmentManager, "VerifyCodeMethodDialog")

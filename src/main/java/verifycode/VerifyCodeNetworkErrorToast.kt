@@ -8,6 +8,6 @@ class VerifyCodeNetworkErrorToast(val fragment: VerifyCodeFragment) : (Boolean?)
      * Shows the network-problem message via the fragment. The flag is ignored.
      */
     override fun invoke(flag: Boolean?) {
-        fragment.showErrorMessage(fragment.getString(R.string.vc_reset_pwd_network_problem))
+        VerifyCodeFragment.showErrorMessage(fragment, fragment.getString(R.string.vc_reset_pwd_network_problem))
     }
 }

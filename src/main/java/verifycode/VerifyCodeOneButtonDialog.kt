@@ -8,7 +8,7 @@ class VerifyCodeOneButtonDialog(val fragment: VerifyCodeFragment) : (Boolean?) -
      * Shows the default one-action dialog tagged "OneBtnDialog". The flag is ignored.
      */
     override fun invoke(unit: Boolean?) {
-        OneActionDialog.factory.newDefaultInstance(fragment.requireActivity()).show(fragment.childFragmentManager,
+        OneActionDialog.newDefaultInstance(fragment.requireActivity()).show(fragment.childFragmentManager,
             "OneBtnDialog")
     }
 }

@@ -8,6 +8,6 @@ class VerifyCodeSendFailedToast(val fragment: VerifyCodeFragment) : (Boolean?) -
      * Shows the send-failed message via the fragment. The flag is ignored.
      */
     override fun invoke(flag: Boolean?) {
-        fragment.showErrorMessage(fragment.getString(R.string.vc_send_failed))
+        VerifyCodeFragment.showErrorMessage(fragment, fragment.getString(R.string.vc_send_failed))
     }
 }

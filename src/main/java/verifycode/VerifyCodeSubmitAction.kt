@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.AppUtils
 import com.syletro.android.accupasspartner.databinding.FragmentVerifyCodeBinding
 import com.syletro.android.accupasspartner.page.login.resetpassword.VerifyCodeFragment
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 class VerifyCodeSubmitAction(
     val fragment: VerifyCodeFragment,
@@ -14,14 +14,14 @@ class VerifyCodeSubmitAction(
     override fun invoke(view: View) {
         // Offline, nothing is sent and the view model's expired flag is set instead.
         if (AppUtils.isNetworkAvailable(fragment.requireActivity())) {
-            val viewModel = fragment.getViewModel()
+            val viewModel = fragment.viewModel
             // The email comes from the fragment's arguments. The code is the raw text typed.
             val email = fragment.getEmailArgument()
             val code = binding.codeInput.text.toString()
             // Default context and start options.
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, ValidateVerifyCodeLambda(viewModel, email, code, null), 3)
+            viewModel.viewModelScope.launch { LoadVerifyCodeAction(viewModel, email, code).load() }
         } else {
-            fragment.getViewModel().expired.value = true
+            fragment.viewModel.expired.value = true
         }
     }
 }

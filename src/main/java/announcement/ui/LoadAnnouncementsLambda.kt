@@ -6,7 +6,7 @@ import com.syletro.android.accupasspartner.page.announcement.list.AnnouncementLi
 private suspend fun AnnouncementListVM.loadAnnouncements() {
     isLoadingLive.value = true
     isInitialized = true
-    val result = dataSource.fetchAnnouncements(keyword)
+    val result = dataSource.execute(keyword)
     // Both flags are reset before the result is checked, so an error also clears loading.
     isInitialized = false
     isLoadingLive.value = false
@@ -25,4 +25,9 @@ private suspend fun AnnouncementListVM.loadAnnouncements() {
         }
         is Resource.Error<*> -> isEmptyLive.value = true
     }
+}
+
+/** Loads the next page of announcements for [viewModel]. */
+class LoadAnnouncementsLambda(private val viewModel: AnnouncementListVM) {
+    suspend operator fun invoke() = viewModel.loadAnnouncements()
 }

@@ -1,6 +1,6 @@
 package announcement.ui
 
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import app.common.AppUtils
 import com.syletro.android.accupasspartner.page.announcement.list.AnnouncementFragment
@@ -14,7 +14,7 @@ class RefreshIfNeeded(val fragment: AnnouncementFragment): () -> Unit {
         with(fragment.getViewModel()) {
             if (!isInitialized && initialized && AppUtils.isNetworkAvailable(context)) {
                 val viewModel = fragment.getViewModel()
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, LoadAnnouncementsLambda(viewModel, null), 3)
+                viewModel.viewModelScope.launch { LoadAnnouncementsLambda(viewModel)() }
             }
         }
     }

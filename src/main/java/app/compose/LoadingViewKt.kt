@@ -39,3 +39,9 @@ fun LinearLoadingView(enabled:Boolean,
                                 color = colorResource(id = R.color.colorAccent))
     }
 }
+
+@Composable
+fun linearLoadingView(show: Boolean, modifier: Modifier = Modifier) = LinearLoadingView(show, modifier)
+
+@Composable
+fun Boolean.circularLoadingView() = CircularLoadingView(this)

@@ -7,12 +7,12 @@ import verify.VerifyData
 class AuthorizeStaffAction(val activity: QrCodeActivity) : (TwoActionDialog) -> Unit {
     override fun invoke(dialog: TwoActionDialog) {
         // Relaunches the QR screen in staff-authorized mode with the staff event and credentials
-        // read from settings.
-        QrCodeActivity.startWithVerifyData(activity, VerifyData(
-            activity.settings.staffEventId(),
-            activity.settings.staffEventName(),
-            activity.settings.staffAccount(),
-            activity.settings.staffToken()
+        // read from settings (the selection the staff authorization saved).
+        QrCodeActivity.launcher.startWithVerifyData(activity, VerifyData(
+            activity.settings.selectedEvent!!,
+            activity.settings.getSelectedVerifyItems(),
+            activity.settings.isSelectAllTicketClass,
+            activity.settings.remark
         ), "STAFF_AUTHORIZED_MODE")
 
         // The dialog is dismissed only after the launch call returns.

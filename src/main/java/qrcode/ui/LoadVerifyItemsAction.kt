@@ -1,6 +1,6 @@
 package qrcode.ui
 
-import app.domain.usecase.EventVerifyParams
+import app.domain.usecase.EventVerifyItemListUseCase.Parameters as EventVerifyParams
 import com.syletro.android.accupasspartner.data.Resource
 import com.syletro.android.accupasspartner.page.qrcode.QrCodeVM
 
@@ -19,10 +19,10 @@ class LoadVerifyItemsAction(
             if (!viewModel.scanEnabled) {
                 break
             }
-            val result = viewModel.repository.fetchEventVerifyItems(
+            val result = viewModel.repository.execute(
                 EventVerifyParams(
                     eventId = eventId,
-                    text = viewModel.searchText,
+                    compareId = viewModel.searchText,
                 )
             )
             when (result) {
@@ -49,6 +49,7 @@ class LoadVerifyItemsAction(
                         })
                     }
                 }
+                else -> Unit
             }
         } while (viewModel.scanEnabled)
         viewModel.loading.value = false

@@ -15,8 +15,8 @@ class QrCodeContent(
 
     @Composable
     override fun invoke() {
-        activity.showMenu(
-            imageIds, labels, enabledProvider
+        QrCodeActivity.ShowMenu(
+            activity, imageIds, labels, enabledProvider
         )
     }
 }

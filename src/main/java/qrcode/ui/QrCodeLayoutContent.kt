@@ -50,8 +50,8 @@ class QrCodeLayoutContent(val activity: QrCodeActivity) : @Composable () -> Unit
         }
 
         // A new checker is built on each composition to report mode changes.
-        activity.showMenu(
-            imageIds, labels, RefreshStateChecker(activity)
+        QrCodeActivity.ShowMenu(
+            activity, imageIds, labels, RefreshStateChecker(activity)
         )
     }
 }

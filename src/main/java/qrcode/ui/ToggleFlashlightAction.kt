@@ -1,13 +1,14 @@
 package qrcode.ui
 
 import android.view.View
+import com.syletro.android.accupasspartner.databinding.ActQrcodeScanningBinding
 import com.syletro.android.accupasspartner.page.qrcode.QrCodeActivity
 
 class ToggleFlashlightAction(val activity: QrCodeActivity) : (View) -> Unit {
     override fun invoke(v: View) {
         // Turning the flash on unchecks the mode switch when that setting is on.
-        if (!activity.isFlashOn && activity.settings.isModeSwitchOn()) {
-            activity.binding.modeSwitch.isChecked = false
+        if (!activity.isFlashOn && activity.settings.isFlashSet) {
+            (activity.binding as ActQrcodeScanningBinding).j.isChecked = false
         }
 
         activity.isFlashOn = !activity.isFlashOn
@@ -18,7 +19,7 @@ class ToggleFlashlightAction(val activity: QrCodeActivity) : (View) -> Unit {
         }
 
         // The view refresh and camera restart run after the flag has flipped.
-        activity.binding.flashView.refresh()
+        (activity.binding as ActQrcodeScanningBinding).e.invalidate()
 
         activity.startCameraSource()
     }

@@ -13,7 +13,7 @@ class VerifyTicketAction(private val activity: QrCodeActivity, private val code:
 
     suspend operator fun invoke() {
         Log.e("QQQ", "verifyTicket isShowDialog " + activity.isErrorShown)
-        if (activity.vm.isInitialized) return
+        if (activity.viewModel.isInitialized) return
         // An error dialog or the one-second cooldown below drops the scan before any sound or
         // vibration.
         if (activity.isErrorShown || activity.isCompleted) return
@@ -26,17 +26,17 @@ class VerifyTicketAction(private val activity: QrCodeActivity, private val code:
             activity.vibrate()
         }
         // The same code is only verified again once 5 seconds have passed
-        if (code == activity.lastCode) {
+        if (code == activity.pendingCode) {
             // For example, if verification started at 10000 ms, a rescan at 14000 ms is ignored
             // and one at 15000 ms is verified.
             if (Calendar.getInstance().timeInMillis - activity.verifyStartTime >= 5 * 1000) {
-                activity.verifyCode(code)
+                QrCodeActivity.verifyCode(activity, code)
             }
         } else {
             // Stored before verifying, so an immediate rescan of this code falls into the
             // five-second check.
-            activity.lastCode = code
-            activity.verifyCode(code)
+            activity.pendingCode = code
+            QrCodeActivity.verifyCode(activity, code)
         }
 
         // Ignore further scans for a second, then allow them again on the main thread

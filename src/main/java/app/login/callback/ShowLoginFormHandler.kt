@@ -1,5 +1,6 @@
 package app.login.callback
 
+import com.syletro.android.accupasspartner.databinding.FragmentEmailLoginBinding
 import android.view.View
 import app.common.ViewUtils
 import com.syletro.android.accupasspartner.R
@@ -22,7 +23,7 @@ class ShowLoginFormHandler(
             }
         }
         fragment.activity?.let {
-            with(fragment.binding) {
+            with(fragment.binding as FragmentEmailLoginBinding) {
                 toolbarLayout.toolbar.visibility = View.VISIBLE
                 ViewUtils.setOnClick(toolbarLayout.backButton, NavigateBackHandler(fragment))
             }

@@ -1,5 +1,6 @@
 package app.qrcode.presenter
 
+import verify.VerifyData
 import qrcode.ui.VerifyTicketAction
 import android.content.Intent
 import android.view.View
@@ -7,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.ViewUtils
 import com.syletro.android.accupasspartner.databinding.ActQrcodeScanningBinding
 import com.syletro.android.accupasspartner.page.qrcode.QrCodeActivity
-import concurrency.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 class BasicQrCodePresenter(private val activity: QrCodeActivity) : QrCodeContract {
 
@@ -39,17 +40,11 @@ class BasicQrCodePresenter(private val activity: QrCodeActivity) : QrCodeContrac
     }
 
     override fun handleTicketCode(ticketCode: String) {
-        CoroutineLauncher.e(
-            activity.lifecycleScope,
-            null,
-            null,
-            VerifyTicketAction(activity, ticketCode, null),
-            3
-        )
+        activity.lifecycleScope.launch { VerifyTicketAction(activity, ticketCode)() }
     }
 
     override fun restoreFromIntent(intent: Intent) {
         // Becomes null when the intent carries no PREVIOUS_VERIFY_DATA extra.
-        activity.previewVerifyData = intent.getParcelableExtra("PREVIOUS_VERIFY_DATA")
+        activity.previewVerifyData = intent.getParcelableExtra<VerifyData>("PREVIOUS_VERIFY_DATA")!!
     }
 }

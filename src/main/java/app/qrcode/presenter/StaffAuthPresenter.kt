@@ -14,7 +14,7 @@ import com.syletro.android.accupasspartner.databinding.ActQrcodeScanningBinding
 import com.syletro.android.accupasspartner.page.EventSettingInfoDialog
 import com.syletro.android.accupasspartner.page.qrcode.QrCodeActivity
 import com.google.gson.Gson
-import concurrency.CoroutineLauncher
+import kotlinx.coroutines.launch
 import verify.VerifyData
 
 /**
@@ -41,7 +41,7 @@ class StaffAuthPresenter(private val activity: QrCodeActivity) : QrCodeContract 
                     // Dismissing the event-setting dialog ends a successful authorization, so a
                     // new QrCodeActivity starts in STAFF_AUTHORIZED_MODE with the saved data.
                     activity.isErrorShown = false
-                    QrCodeActivity.start(
+                    QrCodeActivity.launcher.startWithVerifyData(
                         activity,
                         activity.previewVerifyData,
                         "STAFF_AUTHORIZED_MODE"
@@ -100,7 +100,7 @@ class StaffAuthPresenter(private val activity: QrCodeActivity) : QrCodeContract 
 
                 Log.e("QQQ", "開啟 EventSettingInfoDialog")
                 EventSettingInfoDialog.newInstance(
-                    activity.mode,
+                    activity.currentMode,
                     VerifyData(
                         EventSimpleData.create(
                             staffAuth.eventId,
@@ -151,7 +151,7 @@ class StaffAuthPresenter(private val activity: QrCodeActivity) : QrCodeContract 
         Log.e("QQQ", "ticket received")
         staffAuth = try {
             // A parse exception or a non-StaffAuth result leaves staffAuth null.
-            Gson().b(ticketCode) as StaffAuth
+            Gson().fromJson(ticketCode, StaffAuth::class.java)
         } catch (ex: Exception) {
             Log.e("QQQ", "QRCode 解析失敗 $ex")
             null
@@ -209,13 +209,7 @@ class StaffAuthPresenter(private val activity: QrCodeActivity) : QrCodeContract 
             // The decoded token goes into the session before the items are requested.
             activity.sessionStore.authToken = staffAuth.authToken
             val viewModel = activity.viewModel2
-            CoroutineLauncher.e(
-                viewModel.viewModelScope,
-                null,
-                null,
-                LoadVerifyItemsAction(viewModel, staffAuth.eventId, staffAuth.verifyItems, null),
-                3
-            )
+            viewModel.viewModelScope.launch { LoadVerifyItemsAction(viewModel, staffAuth.eventId, staffAuth.verifyItems)() }
         }
     }
 

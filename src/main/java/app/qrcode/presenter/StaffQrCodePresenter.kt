@@ -1,5 +1,6 @@
 package app.qrcode.presenter
 
+import verify.VerifyData
 import qrcode.ui.VerifyTicketAction
 import android.content.Intent
 import android.view.View
@@ -8,7 +9,7 @@ import app.common.ViewUtils
 import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.databinding.ActQrcodeScanningBinding
 import com.syletro.android.accupasspartner.page.qrcode.QrCodeActivity
-import concurrency.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 class StaffQrCodePresenter(private val activity: QrCodeActivity) : QrCodeContract {
 
@@ -58,17 +59,11 @@ class StaffQrCodePresenter(private val activity: QrCodeActivity) : QrCodeContrac
     }
 
     override fun handleTicketCode(ticketCode: String) {
-        CoroutineLauncher.e(
-            activity.lifecycleScope,
-            null,
-            null,
-            VerifyTicketAction(activity, ticketCode, null),
-            3
-        )
+        activity.lifecycleScope.launch { VerifyTicketAction(activity, ticketCode)() }
     }
 
     override fun restoreFromIntent(intent: Intent) {
-        activity.previewVerifyData = intent.getParcelableExtra("PREVIOUS_VERIFY_DATA")
+        activity.previewVerifyData = intent.getParcelableExtra<VerifyData>("PREVIOUS_VERIFY_DATA")!!
         // 讀取 orgAuthToken：有 secureStore 時優先使用，否則讀取 prefs
         val settings = activity.settings
         val secureStore = settings.encryptedPrefs

@@ -6,7 +6,7 @@ import com.syletro.android.accupasspartner.widget.verifydialog.TwoButtonDialog
 class DismissClickListener(private val dialog: TwoButtonDialog) : View.OnClickListener {
     override fun onClick(v: View) {
         // Negative callback runs before dismissal, and the dialog always closes.
-        dialog.iTwoButton.onNegativeClick()
+        dialog.listener.onCancel()
         dialog.dismiss()
     }
 }

@@ -9,14 +9,14 @@ class TicketClickHandler(val dialog: Any, private val type: Int) : View.OnClickL
         // Type 0 requires a TwoButtonDialog; every other type requires a SearchView.
         when (type) {
             0 -> (dialog as TwoButtonDialog).apply {
-                iTwoButton.onPositiveClick()
+                listener.onConfirm()
                 // Dangerous dialogs stay open after confirming.
                 if (!isDangerous) {
                     dismiss()
                 }
             }
 
-            else -> SearchView.c(dialog as SearchView, v)
+            else -> (dialog as SearchView).clearText()
         }
     }
 }

@@ -66,7 +66,7 @@ internal class ConfirmSelectionOnClick(
                     // does not wait for it, and results are reported only through the view model
                     // flags.
                     vm.isLoading.value = true
-                    val resource = vm.repository.removeVerifyTicketCache(
+                    val resource = vm.repository.execute(
                         RemoveVerifyTicketCacheRequest(eventId, isAllSelected, tickets)
                     )
                     vm.isLoading.value = false

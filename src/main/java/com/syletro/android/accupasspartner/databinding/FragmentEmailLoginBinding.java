@@ -38,7 +38,10 @@ public final class FragmentEmailLoginBinding implements ViewBinding {
     @NonNull
     public final LinearLayout facebookLoginLayout;
 
-    public FragmentEmailLoginBinding(@NonNull LinearLayout rootView, @NonNull EditText emailInput, @NonNull EditText passwordInput, @NonNull LinearLayout loginButton, @NonNull TextView loginButtonText, @NonNull TextView forgotPasswordText, @NonNull LinearLayout facebookLoginLayout) {
+    @NonNull
+    public final ViewToolbarBinding toolbarLayout;
+
+    public FragmentEmailLoginBinding(@NonNull LinearLayout rootView, @NonNull EditText emailInput, @NonNull EditText passwordInput, @NonNull LinearLayout loginButton, @NonNull TextView loginButtonText, @NonNull TextView forgotPasswordText, @NonNull LinearLayout facebookLoginLayout, @NonNull ViewToolbarBinding toolbarLayout) {
         this.rootView = rootView;
         this.emailInput = emailInput;
         this.passwordInput = passwordInput;
@@ -46,6 +49,7 @@ public final class FragmentEmailLoginBinding implements ViewBinding {
         this.loginButtonText = loginButtonText;
         this.forgotPasswordText = forgotPasswordText;
         this.facebookLoginLayout = facebookLoginLayout;
+        this.toolbarLayout = toolbarLayout;
     }
 
     @NonNull
@@ -71,7 +75,8 @@ public final class FragmentEmailLoginBinding implements ViewBinding {
                 ViewBindings.findChildViewById(rootView, R.id.login_button),
                 ViewBindings.findChildViewById(rootView, R.id.login_button_text),
                 ViewBindings.findChildViewById(rootView, R.id.forgot_password_text),
-                ViewBindings.findChildViewById(rootView, R.id.facebook_login_layout));
+                ViewBindings.findChildViewById(rootView, R.id.facebook_login_layout),
+                ViewToolbarBinding.bind(rootView));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.syletro.android.accupasspartner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -21,9 +22,13 @@ public final class ViewToolbarBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    public ViewToolbarBinding(@NonNull View rootView, @NonNull MaterialToolbar toolbar) {
+    @NonNull
+    public final ImageView backButton;
+
+    public ViewToolbarBinding(@NonNull View rootView, @NonNull MaterialToolbar toolbar, @NonNull ImageView backButton) {
         this.rootView = rootView;
         this.toolbar = toolbar;
+        this.backButton = backButton;
     }
 
     @NonNull
@@ -44,7 +49,8 @@ public final class ViewToolbarBinding implements ViewBinding {
     @NonNull
     public static ViewToolbarBinding bind(@NonNull View rootView) {
         return new ViewToolbarBinding((View) rootView,
-                ViewBindings.findChildViewById(rootView, R.id.toolbar));
+                ViewBindings.findChildViewById(rootView, R.id.toolbar),
+                ViewBindings.findChildViewById(rootView, R.id.back_button));
     }
 
     @Override

@@ -16,6 +16,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.data.SessionInfo
 import app.common.setOnClick
 import app.common.tintImage
+import app.main.ui.OpenOrgSelectLambda
+import app.main.ui.SelectFirstTabLambda
+import app.main.ui.SelectSecondTabLambda
+import app.main.ui.ShowEventTicketLambda
 
 class MainActivity : BaseActivity<ViewBinding>() {
     override fun screenId(): String {
@@ -50,18 +54,7 @@ class MainActivity : BaseActivity<ViewBinding>() {
             if (!appPrefs.getUserOrganizerAuth()) {
                 showToast("無此權限")
             } else {
-                OrgSelectDialog(
-                    this,
-                    window?.decorView?.rootView as ViewGroup,
-                    object : SelectOrgCallback {
-                        override fun selected(org: Organizer) {
-                            appPrefs.putOrgInfo(org)
-                            // Runs the f click handler, which calls selectTab(1), after the chosen
-                            // organizer is stored.
-                            b.f.performClick()
-                        }
-                    }
-                ).show()
+                OpenOrgSelectLambda(this)(it)
             }
         }
 
@@ -74,19 +67,12 @@ class MainActivity : BaseActivity<ViewBinding>() {
                 if (eventList == null || eventList.isEmpty()) {
                     showToast("您尚未建立任何活動")
                 } else
-                    EventCheckTicketSelectDialog(
-                        this,
-                        window?.decorView?.rootView as ViewGroup
-                    ).show()
+                    ShowEventTicketLambda(this)(it)
             }
         }
 
-        b.g.setOnClick {
-            selectTab(0)
-        }
-        b.f.setOnClick {
-            selectTab(1)
-        }
+        b.g.setOnClick(SelectFirstTabLambda(this))
+        b.f.setOnClick(SelectSecondTabLambda(this))
 
         // Without a selected organizer, open the organizer picker first
         if (!appPrefs.hasOrgInfo) {

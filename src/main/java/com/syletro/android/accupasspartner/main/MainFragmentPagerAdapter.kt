@@ -22,7 +22,7 @@ class MainFragmentPagerAdapter(
 
     override fun createFragment(position: Int): Fragment {
         // Any position other than 0 or 1 throws.
-        val fragment: BaseFragment = when (position) {
+        val fragment: Fragment = when (position) {
             0 -> AnnouncementFragment()
             1 -> MyProfileFragment()
             else -> throw Exception("position wrong ($position)")

@@ -57,7 +57,7 @@ import verify.VerifyData
 
 class EventSettingInfoDialog : BaseDialogFragment<ViewBinding>() {
 
-    private lateinit var previewVerifyData: VerifyData
+    lateinit var previewVerifyData: VerifyData
     private var mode: String = ""
 
     companion object {

@@ -26,8 +26,8 @@ import app.announcement.ui.EventClickHandler
 import app.announcement.ui.EventItemContent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.compose.ComposableHost
-import ui.OnBottomReached
-import ui.clickableSingle
+import app.compose.OnBottomReached
+import app.compose.clickableSingle
 
 class AllEventActivity : BaseActivity<ActAllEventBinding>(){
     private val viewModel: AnnouncementListVM by viewModel()

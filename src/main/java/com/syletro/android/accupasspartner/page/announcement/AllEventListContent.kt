@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.data.EventSimpleData
-import ui.TitleView
+import app.compose.TitleView
 
 /**
  * Title bar above the event list; back finishes the activity.

@@ -14,7 +14,7 @@ import com.syletro.android.accupasspartner.base.BaseActivity
 import com.syletro.android.accupasspartner.databinding.ActivityFeedbackBinding
 import com.syletro.android.accupasspartner.databinding.ViewPageFeedbackBinding
 import com.syletro.android.accupasspartner.databinding.ViewToolbarBinding
-import extensions.dpToPx
+import app.common.AppUtils
 import app.common.gone
 import app.common.setOnClick
 import app.common.afterTextChanged
@@ -148,7 +148,7 @@ class FeedbackActivity :
             // A spacer 10dp wide and 2px high follows every tab, including the last one.
             val tabSpace = View(this@FeedbackActivity).apply {
                 layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-                layoutParams.width = dpToPx(10)
+                layoutParams.width = AppUtils.dpToPx(context, 10)
                 layoutParams.height = 2
             }
             binding.tagsLayout.addView(tabView)

@@ -43,7 +43,7 @@ class LoginFragment : BaseFragment<ViewBinding>() {
          * requireActivity throws if the fragment is not attached to an activity.
          */
         fun openQrCodeScanner(fragment: LoginFragment) {
-            QrCodeActivity.start(fragment.requireActivity())
+            QrCodeActivity.launcher.startStaffNotAuthorized(fragment.requireActivity())
         }
     }
 

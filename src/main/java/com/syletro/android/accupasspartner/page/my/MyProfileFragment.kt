@@ -49,9 +49,9 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.data.SessionInfo
 import app.data.SpInfoProvider
-import ui.clickableSingle
-import ui.dpToSp
-import ui.localTypography
+import app.compose.clickableSingle
+import app.compose.dpToSp
+import app.compose.LocalTypography
 
 class MyProfileFragment : BaseFragment<ViewBinding>() {
 
@@ -220,7 +220,7 @@ class MyProfileFragment : BaseFragment<ViewBinding>() {
                     .padding(start = item.imageRes?.let { 24.dp } ?: 0.dp),
                 color = colorResource(R.color.text_primary),
                 textAlign = TextAlign.Start,
-                style = localTypography.current.body2
+                style = LocalTypography.current.body2
             )
             // Both texts have weight 1f, so the title and the current language each take half of
             // the width left after the icon and arrow.
@@ -231,7 +231,7 @@ class MyProfileFragment : BaseFragment<ViewBinding>() {
                     .padding(end = 16.dp),
                 color = colorResource(R.color.text_primary),
                 textAlign = TextAlign.End,
-                style = localTypography.current.body2
+                style = LocalTypography.current.body2
             )
 
             if (item.hasNextPage) {
@@ -298,7 +298,7 @@ class MyProfileFragment : BaseFragment<ViewBinding>() {
                     .padding(start = 20.dp),
                 color = colorResource(R.color.selector_text),
                 textAlign = TextAlign.Start,
-                style = localTypography.current.body2
+                style = LocalTypography.current.body2
             )
 
             if (isChecked) {
@@ -346,7 +346,7 @@ class MyProfileFragment : BaseFragment<ViewBinding>() {
                     .padding(start = item.imageRes?.let { 24.dp } ?: 0.dp),
                 color = colorResource(R.color.text_primary),
                 textAlign = TextAlign.Start,
-                style = localTypography.current.body2
+                style = LocalTypography.current.body2
             )
 
             if (item.hasNextPage) {
@@ -385,7 +385,7 @@ class MyProfileFragment : BaseFragment<ViewBinding>() {
                 .padding(top = 56.dp),
             color = colorResource(R.color.phantom),
             textAlign = TextAlign.Center,
-            style = localTypography.current.body6
+            style = LocalTypography.current.body6
         )
     }
 

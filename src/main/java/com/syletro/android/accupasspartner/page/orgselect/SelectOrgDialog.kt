@@ -37,7 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import app.compose.LoadingView
+import app.compose.CircularLoadingView
 import app.compose.clickableSingle
 import app.compose.dpToPx
 import app.compose.dpToSp
@@ -167,7 +167,7 @@ class SelectOrgDialog :
             // emptyView and orgList never both draw. The first needs a non-null empty list and the
             // second a non-null non-empty one, so null shows only the title and loading view.
             title(titleStr.value)
-            LoadingView(loading.value)
+            CircularLoadingView(loading.value)
             emptyView(orgList.value, titleStr, onRetry)
             orgList(orgList.value, onSelect, vm)
         }

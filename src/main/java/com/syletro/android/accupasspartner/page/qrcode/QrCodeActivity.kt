@@ -71,17 +71,17 @@ import qrcode.ui.ToggleFlashlightAction
 import qrcode.ui.ToggleMenuAction
 import actions.VibrationToggleListener
 import actions.VoiceToggleListener
-import menu.AnimMenuButton
-import menu.menuClickable
+import app.compose.AnimMenuButton
+import app.compose.clickableSingle
 import verify.VerifyData
-import itemview.VerifyItemViewFactory
+import verifyview.VerifyItemViewFactory
 import java.io.IOException
 import java.util.Calendar
 
 /**
  * This activity include both staff and org user.
  */
-class QrCodeActivity : BaseVerifyActivity() {
+class QrCodeActivity : BaseVerifyActivity<ViewBinding>() {
     public companion object {
         @JvmField public val launcher: Launcher = Launcher()
         private const val MODE_STAFF_AUTHORIZED: String = "STAFF_AUTHORIZED_MODE"
@@ -163,7 +163,7 @@ class QrCodeActivity : BaseVerifyActivity() {
             } else if (selectedItem == activity.getString(R.string.previous_event_setting)) {
                 Log.e("QQQ", "showPreviousSettingDialog ${activity.currentMode}")
                 activity.isErrorShown = true
-                val dialog = PreviousSettingDialog.newInstance(activity)
+                val dialog = PreviousSettingDialog.createDialog(activity)
                 dialog.dismissOnAction = true
                 dialog.onFirstActionListener = AuthorizeStaffAction(activity)
                 dialog.onSecondActionListener = DismissInfoDialog
@@ -198,9 +198,11 @@ class QrCodeActivity : BaseVerifyActivity() {
     lateinit var manager: QrCodeContract
     val settings: SpInfoProvider by inject()
     val sessionStore: SessionInfo by inject()
-    private val apiClient: ApiClient by inject()
+    val apiClient: ApiClient by inject()
     val viewModel2: QrCodeVM by inject()
     var mode: String? = null
+    var lastMode: String? = null
+    var isFlashOn = false
     val currentMode: String
         get() = mode!!
     public var cameraSource: CameraSource? = null
@@ -312,9 +314,9 @@ class QrCodeActivity : BaseVerifyActivity() {
         // Marks an error as shown before displaying the auth-invalid dialog. Its action only
         // dismisses the dialog.
         isErrorShown = true
-        AuthInvalidDialog.getInstance(this)
+        AuthInvalidDialog.createDialog(this)
             .apply {
-                onActionListener = DismissDialogAction
+                actionListener = DismissDialogAction
             }
             .show(supportFragmentManager, "AuthInvalidDialog")
     }
@@ -368,7 +370,7 @@ class QrCodeActivity : BaseVerifyActivity() {
         if (cameraSource == null) {
             cameraSource = CameraSource(
                 this,
-                settings.isFlashSet(),
+                settings.isFlashSet,
                 scanningBinding.b,
             )
         }
@@ -402,7 +404,7 @@ class QrCodeActivity : BaseVerifyActivity() {
      */
     override fun onVerifyMessage(item: String) {
         val mode: String = currentMode
-        val eventId: String = previewVerifyData.event.id
+        val eventId: String = previewVerifyData.event.ID
         val verifyItemList = previewVerifyData.verifyItemList
         val isSelectAllTicketType = previewVerifyData.isSelectAllTicketClass
         val intent = Intent(this@QrCodeActivity, QrCodeTicketDetailActivity::class.java).apply {
@@ -433,7 +435,7 @@ class QrCodeActivity : BaseVerifyActivity() {
                 // Clears the previous scan's rows so results do not pile up.
                 g.removeAllViews()
                 for (item in vo.successList) {
-                    VerifyItemViewFactory().addItem(
+                    VerifyItemViewFactory().addItemView(
                         this@QrCodeActivity,
                         item.name,
                         item.remark,
@@ -478,7 +480,7 @@ class QrCodeActivity : BaseVerifyActivity() {
             scanningBinding.j.isEnabled = false
         } else {
             scanningBinding.j.isEnabled = true
-            scanningBinding.j.isChecked = settings.isFlashSet()
+            scanningBinding.j.isChecked = settings.isFlashSet
             scanningBinding.j.setOnCheckedChangeListener(FlashToggleListener(this))
         }
         if (!granted) {
@@ -535,7 +537,7 @@ class QrCodeActivity : BaseVerifyActivity() {
                     rotationZ = animateFloatAsState(if (MenuDraw.isOpen(menuDraw)) 90f else 0f).value,
                 )
                 .clip(CircleShape)
-                .menuClickable { onClick() },
+                .clickableSingle { onClick() },
         )
     }
 

@@ -43,12 +43,12 @@ import com.syletro.android.accupasspartner.base.BaseDialogFragment
 import com.syletro.android.accupasspartner.data.EventSimpleData
 import com.syletro.android.accupasspartner.databinding.DialogSelectEventBinding
 import app.common.AppUtils
-import compose.EmptyView
+import app.compose.EmptyView
 import app.compose.LocalTypography
-import compose.OnBottomReached
-import compose.clickableSingle
-import compose.dpToSp
-import compose.linearLoadingView
+import app.compose.OnBottomReached
+import app.compose.clickableSingle
+import app.compose.dpToSp
+import app.compose.linearLoadingView
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -50,7 +50,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import app.compose.LocalTypography
-import compose.clickableSingle
+import app.compose.clickableSingle
 import app.data.SpInfoProvider
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -289,7 +289,7 @@ class VerifyTicketHintDialogFragment() : BaseDialogFragment<BottomSheetVerifyTic
     private fun openQrCodeAndDismiss() {
         // previewData must already be set by setupContent. The activity is started before any
         // dismissal, so the host activity is still reachable.
-        QrCodeActivity.startWithVerifyData(requireActivity(), previewData,"ORG_MODE")
+        QrCodeActivity.launcher.startWithVerifyData(requireActivity(), previewData,"ORG_MODE")
         // 如果之前弹过一次，则把弹窗也关闭
         (activity?.supportFragmentManager?.findFragmentByTag("SelectEventAndTicketDialog") as DialogFragment?)?.dismiss()
         dismiss()

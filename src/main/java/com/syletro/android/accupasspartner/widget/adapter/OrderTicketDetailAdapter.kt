@@ -15,7 +15,7 @@ import com.syletro.android.accupasspartner.data.OrderTicketDetailResultModel
 import com.syletro.android.accupasspartner.databinding.ItemTicketDetailBinding
 import app.common.ViewUtils
 import app.startup.DateFormatter
-import verify.VerifyItemViewFactory
+import verifyview.VerifyItemViewFactory
 
 class OrderTicketDetailAdapter(var orderTickets: MutableList<OrderTicketDetailResultModel>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

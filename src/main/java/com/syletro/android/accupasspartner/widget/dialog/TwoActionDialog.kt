@@ -30,6 +30,9 @@ open class TwoActionDialog : BaseDialogFragment<DialogTwoActionBinding>() {
 
     var showThirdAction = false
 
+    /** When true, either action also closes the dialog. */
+    var dismissOnAction = false
+
     final override fun screenName() = "TwoActionDialog"
 
     final override fun screenId() = "TwoActionDialog"

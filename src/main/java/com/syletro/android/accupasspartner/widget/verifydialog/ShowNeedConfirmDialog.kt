@@ -8,7 +8,7 @@ import com.syletro.android.accupasspartner.data.VerifyTicketResponse
 import app.common.setGone
 import app.common.setOnClick
 import app.ticket.verify.ConfirmListener
-import app.ticket.verify.TicketDetail
+import app.ticket.verify.TicketDetailVO as TicketDetail
 import app.ticket.verify.TicketResultMapper
 import app.ticket.verify.TicketVO
 import app.ticket.verify.VerifyCallback

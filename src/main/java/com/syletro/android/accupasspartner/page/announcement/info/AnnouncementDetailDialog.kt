@@ -36,10 +36,10 @@ import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.base.BaseDialogFragment
 import com.syletro.android.accupasspartner.databinding.DialogAnnouncementDetailBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.clickableSingle
-import ui.dpToSp
-import ui.linearLoadingView
-import util.formatDateTime
+import app.compose.clickableSingle
+import app.compose.dpToSp
+import app.compose.linearLoadingView
+import app.startup.DateFormatter
 
 class AnnouncementDetailDialog: BaseDialogFragment<ViewBinding>() {
 
@@ -128,7 +128,7 @@ $content    <script src="https://code.jquery.com/jquery-3.3.1.slim.min.js" integ
                             // The date is shown in the announcement's own time zone, for example
                             // "03/05(Tue) 14:30".
                             Text(
-                                text = createDateTime.formatDateTime(timeZone, "MM/dd(EEE) HH:mm"),
+                                text = DateFormatter().formatDate(createDateTime, timeZone, 1),
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(start = 24.dp, end = 24.dp),

@@ -16,6 +16,7 @@ import app.common.AppUtils.isNetworkAvailable
 import app.common.setOnClick
 
 import app.data.SpInfoProvider
+import app.data.service.UserService
 
 import dialog.DialogResultListener
 
@@ -129,9 +130,9 @@ class VerifyCodeFragment : BaseFragment<FragmentVerifyCodeBinding>(),
             return
         }
         val email = getEmailArgument()
-        val type = VerifyType.Email.value
+        val type = VerifyType.email.value
         viewModel.viewModelScope.launch {
-            viewModel.codeSender.sendVerifyCode(email, type)
+            viewModel.codeSender.execute(UserService.ResetMailRequest(email, type))
         }
         // Opens a 60 s window, for example 1,000,000 ms now stores 1,060,000. It is written right
         // after launching, before the send finishes, so a failed send still blocks a retry until

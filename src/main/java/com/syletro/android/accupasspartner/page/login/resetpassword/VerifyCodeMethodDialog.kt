@@ -18,7 +18,7 @@ import org.koin.android.ext.android.inject
  */
 class VerifyCodeMethodDialog : OneActionDialog() {
 
-    private val preferences: SpInfoProvider by inject()
+    val preferences: SpInfoProvider by inject()
 
     override fun bindExtras() {
         // Checks once a second. lifecycleScope cancels the loop when the dialog is destroyed.

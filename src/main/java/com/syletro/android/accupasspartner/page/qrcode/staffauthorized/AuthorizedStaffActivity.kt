@@ -42,9 +42,9 @@ import kotlinx.coroutines.flow.filter
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.compose.LocalTypography
-import ui.ProvideTheme
-import ui.TitleView
-import ui.clickableSingle
+import app.compose.ComposableHost
+import app.compose.TitleView
+import app.compose.clickableSingle
 import verify.VerifyData
 
 /**
@@ -74,7 +74,7 @@ class AuthorizedStaffActivity : BaseActivity<ViewBinding>() {
         // detach.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
-            ProvideTheme {
+            ComposableHost.Content {
                 // Confirm returns RESULT_OK to the caller. Cancel and back finish without setting
                 // a result, so the caller receives the default cancelled result.
                 Screen(

@@ -30,7 +30,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.data.SessionInfo
 
-class SearchTicketDetailInfoActivity: BaseVerifyActivity() {
+class SearchTicketDetailInfoActivity: BaseVerifyActivity<ViewBinding>() {
     override val screenClass: String?
         get() = "SearchTicketDetailInfoActivity"
     override val screenName: String?
