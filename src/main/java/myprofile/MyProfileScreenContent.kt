@@ -16,7 +16,7 @@ import com.syletro.android.accupasspartner.widget.dialog.CanNotDeleteAccountNeed
 import com.syletro.android.accupasspartner.widget.dialog.StaffAuthorizationExpirationReminderDialog
 import com.syletro.android.accupasspartner.widget.dialog.TwoActionDialog
 
-import callbacks.NoOpDialogCallback
+import dialog.DismissDialogAction
 
 import android.os.Bundle
 
@@ -48,20 +48,20 @@ class MyProfileScreenContent(
 
       // Only the first entry of langArray maps to zh_TW, and every other choice falls back to
       // en_US. Both the locale store and appPrefs are written before the app restarts.
-      fragment.MenuList(
-        menuItems = menuItems,
-        viewModel = fragment.viewModel.value,
-        supportedLanguages = { language ->
+      fragment.SetMyPage(
+        list = menuItems,
+        vm = fragment.viewModel,
+        onLanguageSelected = { language ->
           (
             if (language == fragment.langArray[0]) "zh_TW"
             else "en_US"
             ).run {
-              fragment.localeStore.value.store.putString("LANGUAGE", this)
-              (fragment.appPrefs.value).language = this
+              fragment.localeStore.store.putString("LANGUAGE", this)
+              (fragment.appPrefs).language = this
             }
           AppUtils.restartApp(fragment.requireActivity())
         },
-        onMenuClick = { type ->
+        onMenuItemClick = { type ->
           when (type) {
             // No account is deleted here. This always shows a dialog saying the account cannot be
             // deleted, and its action is a no-op.
@@ -77,13 +77,12 @@ class MyProfileScreenContent(
               bundle.putString("action", action)
               val dialog = CanNotDeleteAccountNeedContactCsDialog()
               dialog.arguments = bundle
-              dialog.onAction = NoOpDialogCallback.INSTANCE
-              dialog.dismissOnAction = true
+              dialog.actionListener = DismissDialogAction.INSTANCE
               dialog.show(childFragmentManager, "CanNotDeleteAccountNeedContactCsDialog")
             }
 
             MyType.Logout -> {
-              fragment.viewModel.value.run {
+              fragment.viewModel.run {
                 // Elapsed milliseconds are divided down to whole seconds and compared with 86400,
                 // which is 24 hours. For example, 90,000 s elapsed goes straight to the confirm
                 // dialog. Exactly 86,400 s, or anything less, shows the reminder first.
@@ -108,11 +107,11 @@ class MyProfileScreenContent(
                     dialog.dismissOnAction = true
                     // The first action continues to the logout confirmation. The second action
                     // only dismisses the reminder.
-                    dialog.onFirstAction = { reminder: TwoActionDialog ->
+                    dialog.onFirstActionListener = { reminder: TwoActionDialog ->
                       fragment.showConfirmDialog()
                       reminder.dismiss()
                     }
-                    dialog.onSecondAction = { reminder: TwoActionDialog -> reminder.dismiss() }
+                    dialog.onSecondActionListener = { reminder: TwoActionDialog -> reminder.dismiss() }
                     dialog.show(activity.supportFragmentManager, "PreviousSettingDialog")
                   }
                 }

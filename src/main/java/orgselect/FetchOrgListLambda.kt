@@ -26,8 +26,8 @@ internal class FetchOrgListLambda(private val vm: OrgSelectVM) {
         vm.loading.value = false
 
         when (result) {
-            is Resource.Error<*> -> vm.empty.value = true
-            is Resource.Success<*> -> {
+            is Resource.Error -> vm.empty.value = true
+            is Resource.Success -> {
                 (result.data as GetOrganizerListResponse?)?.let { data ->
                     vm.autoSelectPending = data.hasMore
                     // The last item's id is the cursor for the next page

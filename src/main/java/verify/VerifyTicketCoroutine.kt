@@ -19,11 +19,11 @@ class VerifyTicketCoroutine(
         // Loading ends before the result is published, on both outcomes.
         viewModel.isLoading.value = false
         when (verifyTicket) {
-            is Resource.Success<*> -> {
+            is Resource.Success -> {
                 (viewModel.resultLiveData as MutableLiveData<Any?>).value = verifyTicket.data
             }
 
-            is Resource.Error<*> -> {
+            is Resource.Error -> {
                 // An error message of exactly "102" sets isConfirmed, and any other error,
                 // including null, sets isVerifying.
                 if (verifyTicket.errorMsg == "102") {

@@ -17,13 +17,13 @@ class SubmitVerifyCodeAction(
         viewModel.emailValid.value = false
         // Error code 123 sets loading and any other error code enables resend. Other results
         // change no flag.
-        if (result is Resource.ErrorCode<*>) {
+        if (result is Resource.ErrorCode) {
             if (result.errorCode == 123) {
                 viewModel.loading.value = true
             } else {
                 viewModel.resendEnabled.value = true
             }
-        } else if (result is Resource.Success<*>) {
+        } else if (result is Resource.Success) {
             viewModel.verifying.value = true
         }
     }

@@ -11,7 +11,7 @@ private suspend fun AnnouncementListVM.loadAnnouncements() {
     isInitialized = false
     isLoadingLive.value = false
     when (result) {
-        is Resource.Success<*> -> {
+        is Resource.Success -> {
             result.data?.let {
                 hasMore = it.hasMore
                 timeZone = it.timeZone
@@ -23,7 +23,8 @@ private suspend fun AnnouncementListVM.loadAnnouncements() {
                 announcementsLive.value = pendingItems
             }
         }
-        is Resource.Error<*> -> isEmptyLive.value = true
+        is Resource.Error -> isEmptyLive.value = true
+        else -> Unit
     }
 }
 

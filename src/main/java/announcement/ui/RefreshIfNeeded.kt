@@ -12,7 +12,7 @@ class RefreshIfNeeded(val fragment: AnnouncementFragment): () -> Unit {
      */
     override fun invoke() {
         with(fragment.getViewModel()) {
-            if (!isInitialized && initialized && AppUtils.isNetworkAvailable(context)) {
+            if (!isInitialized && initialized && AppUtils.isNetworkAvailable(fragment.requireContext())) {
                 val viewModel = fragment.getViewModel()
                 viewModel.viewModelScope.launch { LoadAnnouncementsLambda(viewModel)() }
             }

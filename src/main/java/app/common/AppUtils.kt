@@ -115,3 +115,5 @@ object AppUtils {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 }
+
+fun Context.isNetworkAvailable(): Boolean = AppUtils.isNetworkAvailable(this)

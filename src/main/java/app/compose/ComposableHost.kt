@@ -28,4 +28,10 @@ object ComposableHost {
             CompositionLocalProvider(LocalTypography provides AppTypography, content = content)
         }
     }
+
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) = Content(content)
 }
+
+/** The weight of the small labels under list items. */
+val LabelFontWeight = FontWeight.Medium

@@ -53,13 +53,13 @@ class SubmitFeedbackAction(
                 val result = viewModel.repository.postFeedback(requestPostFeedback)
                 viewModel.submitEnabled.value = false
                 // An empty error message maps to unknownError and any other to feedbackFail.
-                if (result is Resource.Error<*>) {
+                if (result is Resource.Error) {
                     if (result.errorMsg.isEmpty()) {
                         viewModel.messageResId.value = R.string.unknownError
                     } else {
                         viewModel.messageResId.value = R.string.feedbackFail
                     }
-                } else if (result is Resource.Success<*>) {
+                } else if (result is Resource.Success) {
                     viewModel.loading.value = true
                 }
             }

@@ -15,7 +15,7 @@ class DashboardJsBridge(
 
     @JavascriptInterface
     fun updateCheckInData(eventId: String) {
-        activity.dashboardVM.lazyLiveData.value.postValue(eventId)
+        activity.dashboardVM.lazyLive.value.postValue(eventId)
     }
 
     @JavascriptInterface
@@ -25,7 +25,7 @@ class DashboardJsBridge(
                 activity.dashboardVM.cancelLoad()
                 activity.dashboardVM.firstLoad = false
                 if (activity.supportFragmentManager.findFragmentByTag("OneBtnDialog") == null) {
-                    val dialog = OneActionDialog.create(activity)
+                    val dialog = OneActionDialog.newDefaultInstance(activity)
                     dialog.actionListener = FinishOnDismissCallback(activity)
                     dialog.show(activity.supportFragmentManager, "OneBtnDialog")
                 }
@@ -35,7 +35,7 @@ class DashboardJsBridge(
             }
             "400" -> {
                 val message = activity.getString(2131886232)
-                Snackbar.make(activity.viewBinding.root, message, Snackbar.LENGTH_SHORT).show()
+                Snackbar.make(activity.binding.root, message, Snackbar.LENGTH_SHORT).show()
             }
             else -> {
                 // DO NOTHING

@@ -1,5 +1,6 @@
 package dashboard.web
 
+import com.syletro.android.accupasspartner.databinding.ActWebDashboardBinding
 import android.graphics.Bitmap
 import android.view.View
 import android.webkit.WebResourceError
@@ -17,13 +18,13 @@ class DashboardWebViewClient(
 
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
-        ViewUtils.setGone(activity.viewBinding.progressBar)
+        ViewUtils.setGone((activity.binding as ActWebDashboardBinding).progressBar)
 
     }
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        activity.viewBinding.progressBar.visibility = View.VISIBLE
+        (activity.binding as ActWebDashboardBinding).progressBar.visibility = View.VISIBLE
 
     }
 
@@ -33,7 +34,7 @@ class DashboardWebViewClient(
         error: WebResourceError
     ) {
         super.onReceivedError(view, request, error)
-        ViewUtils.setGone(activity.viewBinding.progressBar)
+        ViewUtils.setGone((activity.binding as ActWebDashboardBinding).progressBar)
 
     }
 

@@ -1,5 +1,6 @@
 package dashboard.web
 
+import com.syletro.android.accupasspartner.databinding.ActWebDashboardBinding
 import app.common.AppUtils
 
 import com.syletro.android.accupasspartner.page.dashboard.DashboardWebActivity
@@ -12,11 +13,11 @@ class FetchCheckInCallback(
         if (!AppUtils.isNetworkAvailable(activity)) {
             activity.showSnackbar()
         } else {
-            activity.viewBinding.webView.evaluateJavascript(
+            (activity.binding as ActWebDashboardBinding).webView.evaluateJavascript(
                 StringBuffer()
                     .append("javascript:fetchCheckInData(")
                     .append("'")
-                    .append(activity.authStore.token)
+                    .append(activity.authStore.getToken())
                     .append("'")
                     .append(",")
                     .append("'")

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.viewModelScope
 
-import async.launch
+import kotlinx.coroutines.launch
 
 import com.syletro.android.accupasspartner.page.dashboard.DashboardWebActivity
 import com.facebook.login.LoginManager
@@ -20,8 +20,8 @@ class LogoutDialogHandler(
             vm.viewModelScope.launch {
                 vm.repository()
             }
-            activity.config.reset()
-            activity.authStore.clear()
+            activity.config.clearUserData()
+            activity.authStore.clearSession()
         }
     }
 }

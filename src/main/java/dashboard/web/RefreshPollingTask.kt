@@ -1,12 +1,12 @@
 package dashboard.web
 
-import async.DelayHelper
+import kotlinx.coroutines.delay
 
 import com.syletro.android.accupasspartner.page.dashboard.DashboardVM
 
 internal suspend fun refreshPolling(vm:DashboardVM){
     repeat(Int.MAX_VALUE) {
-        DelayHelper.delay(6 * 100 * 1000)
+        delay(6 * 100 * 1000)
         vm.loadingLive.value = true
     }
 }

@@ -26,7 +26,7 @@ class LoadVerifyItemsAction(
                 )
             )
             when (result) {
-                is Resource.Error<*> -> {
+                is Resource.Error -> {
                     viewModel.scanEnabled = false
                     hasError = true
                     viewModel.verifyItems.value = null
@@ -36,7 +36,7 @@ class LoadVerifyItemsAction(
                         viewModel.success.value = true
                     }
                 }
-                is Resource.Success<*> -> {
+                is Resource.Success -> {
                     result.data?.let { searchResult ->
                         viewModel.scanEnabled = searchResult.hasMore
                         if (searchResult.dataList.isNotEmpty()) {

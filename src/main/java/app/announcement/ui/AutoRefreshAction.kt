@@ -11,7 +11,7 @@ class AutoRefreshAction(private val activity: AllEventActivity)  :  () -> Unit {
     override fun invoke() {
 
         // Load the next page only when idle, more pages exist and the network is available
-        if (activity.viewModel.loadingMore.not() && activity.viewModel.hasMore && activity.viewModel.application.isNetworkAvailable()) {
+        if (activity.viewModel.loadingMore.not() && activity.viewModel.hasMore && activity.viewModel.app.isNetworkAvailable()) {
             activity.viewModel.loadAnnouncements()
         }
     }

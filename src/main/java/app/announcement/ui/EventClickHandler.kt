@@ -18,7 +18,7 @@ class EventClickHandler(private val activity: AllEventActivity) :
             DashboardWebActivity.start(activity, data.ID)
         } else {
             // Offline: show the status dialog instead of opening the dashboard
-            StatusDialog.newInstance(activity).show(
+            StatusDialog.createDialog(activity).show(
                 activity.supportFragmentManager,
                 "StatusDialog"
             )

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-import app.common.getPlaceTypeLabel
+import app.common.AppUtils.getPlaceTypeLabel
 import app.compose.LabelFontWeight
 import app.compose.LocalTypography
 import com.syletro.android.accupasspartner.R
@@ -38,15 +38,16 @@ fun EventItemContent(event: EventSimpleData,
     Row(modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
         // Modifier order matters here. The padding sits outside the 166x83 dp size, so the image
         // takes a 186x115 dp slot (166+4+16 by 83+16+16). The clip comes after the shadow.
-        coil.compose.b.a(
+        coil.compose.AsyncImage(
             event.photoUrl,
+            null,
             Modifier
                 .padding(start = 4.dp, end = 16.dp, top = 16.dp, bottom = 16.dp)
                 .size(width = 166.dp, height = 83.dp)
                 .shadow(elevation = 2.dp)
                 .clip(shape = RoundedCornerShape(5.dp)),
-            painterResource(id = 2131230944),
-            ContentScale.FillBounds)
+            placeholder = painterResource(id = 2131230944),
+            contentScale = ContentScale.FillBounds)
 
         Column(modifier = Modifier.padding(end = 4.dp, top = 16.dp, bottom = 16.dp), verticalArrangement = Arrangement.Top) {
             Text(text = event.name, color = colorResource(id = R.color.black), style = LocalTypography.current.h5)
@@ -54,7 +55,7 @@ fun EventItemContent(event: EventSimpleData,
             // Both ends use format 3 and the event's own time zone, so the start and end are
             // formatted alike and joined as "start - end".
             Text(
-                text = "${activity.viewModel.buildQuery(timestamp = event.startDateTime, format = 3, timeZoneStr = event.timeZone)} - ${activity.viewModel.buildQuery(timestamp = event.endDateTime, format = 3, timeZoneStr = event.timeZone)}",
+                text = "${activity.viewModel.buildQuery(eventId = event.startDateTime, timezone = 3, timeZone = event.timeZone)} - ${activity.viewModel.buildQuery(eventId = event.endDateTime, timezone = 3, timeZone = event.timeZone)}",
                 modifier = Modifier.padding(top = 2.dp),
                 color = colorResource(id = R.color.blue),
                 style = LocalTypography.current.button2

@@ -11,8 +11,8 @@ suspend fun loadAnnouncement(viewModel: AnnouncementDetailVM, announcementId: St
     viewModel.loadingState.value = false
     // Other Resource states leave detail and refreshing untouched.
     when (result) {
-        is Resource.Success<*> -> (viewModel.detail as MutableLiveData<Any?>).value = result.data
-        is Resource.Error<*> -> viewModel.refreshing.value = true
+        is Resource.Success -> (viewModel.detail as MutableLiveData<Any?>).value = result.data
+        is Resource.Error -> viewModel.refreshing.value = true
         else -> {}
     }
 }

@@ -31,7 +31,7 @@ class EmailLoginButtonClick(
                 // null, sets loginFailed. A Resource that is neither Error nor Success sets no
                 // flag.
                 loginViewModel.loading.value = false
-                if (resource is Resource.Error<*>) {
+                if (resource is Resource.Error) {
                     val errorMsg = resource.errorMsg
                     if (errorMsg == "WRONG_PWD_OR_ACCOUNT_NOT_FOUND") {
                         loginViewModel.passwordValid.value = true
@@ -45,7 +45,7 @@ class EmailLoginButtonClick(
                     } else {
                         loginViewModel.passwordValid.value = true
                     }
-                } else if (resource is Resource.Success<*>) {
+                } else if (resource is Resource.Success) {
                     loginViewModel.loginSuccess.value = true
                 }
             }

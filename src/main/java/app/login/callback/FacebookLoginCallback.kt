@@ -29,7 +29,7 @@ class FacebookLoginCallback(
             loginViewModel.loading.postValue(true)
             val resource = loginViewModel.userRepository.execute(FbLoginUseCase.Parameters(token, userId))
             loginViewModel.loading.postValue(false)
-            if (resource is Resource.Error<*>) {
+            if (resource is Resource.Error) {
                 // ACCOUNT_NOT_FOUND is the only Facebook error code with its own flag. Everything
                 // else sets loginFailed.
                 if (resource.errorMsg == "ACCOUNT_NOT_FOUND") {
@@ -37,7 +37,7 @@ class FacebookLoginCallback(
                 } else {
                     loginViewModel.passwordValid.value = true
                 }
-            } else if (resource is Resource.Success<*>) {
+            } else if (resource is Resource.Success) {
                 loginViewModel.loginSuccess.value = true
             }
         }

@@ -11,17 +11,17 @@ class LoadEventsLambda(private val vm: SelectEventVM) {
         vm.isLoading.value = true
         vm.isInitialized = true
         val result = vm.eventRepository.execute(
-            OrgNotEndEventListUseCase.OrgEventParams(
-                orgId = vm.eventFilterStore.org.ID,
-                pageKey = vm.searchKeyword,
+            OrgNotEndEventListUseCase.Parameters(
+                orgId = vm.eventFilterStore.orgInfo?.ID ?: "",
+                compareId = vm.searchKeyword,
             )
         )
         vm.isInitialized = false
         vm.isLoading.value = false
         // An error marks the list empty, and a success with null data changes nothing.
-        if (result is Resource.Error<*>) {
+        if (result is Resource.Error) {
             vm.isEmpty.value = true
-        } else if (result is Resource.Success<*>) {
+        } else if (result is Resource.Success) {
             result.data?.let { page ->
                 vm.hasSelection = page.hasMore
                 if (page.dataList.isNotEmpty()) {

@@ -7,7 +7,7 @@ internal class CancelTwoActionOnConfirm(private val dialog: SelectEventAndTicket
     override fun invoke(p1: TwoActionDialog) {
         // Restores before refreshing so the views show the restored values. The confirm dialog is
         // dismissed last.
-        dialog.restoreSettings()
+        dialog.initializeFromSettings()
         dialog.updateViews(false)
         p1.dismiss()
     }

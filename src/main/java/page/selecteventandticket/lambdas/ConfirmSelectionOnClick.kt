@@ -1,5 +1,6 @@
 package page.selecteventandticket.lambdas
 
+import com.syletro.android.accupasspartner.databinding.DialogSelectEventAndTicketBinding
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -23,17 +24,17 @@ internal class ConfirmSelectionOnClick(
     private val dialog: SelectEventAndTicketDialog
 ) : (View) -> Unit {
     override fun invoke(v: View) = with(dialog) {
-        with(binding) {
+        with(binding as DialogSelectEventAndTicketBinding) {
             // Event is checked before tickets, and an empty ticket list is accepted only when all
             // tickets are selected. Each failure shows its message and stops the handler.
             when {
                 selectedEvent == null -> {
-                    binding.confirmText.text = getString(R.string.msg_empty_event)
+                    confirmText.text = getString(R.string.msg_empty_event)
                     return@with
                 }
 
                 !isAllTicketsSelected && selectedTickets.isEmpty() -> {
-                    binding.confirmText.text = getString(R.string.msg_empty_ticket)
+                    confirmText.text = getString(R.string.msg_empty_ticket)
                     return@with
                 }
 
@@ -66,15 +67,15 @@ internal class ConfirmSelectionOnClick(
                     // does not wait for it, and results are reported only through the view model
                     // flags.
                     vm.isLoading.value = true
-                    val resource = vm.repository.execute(
+                    val resource = vm.ticketRepository.execute(
                         RemoveVerifyTicketCacheRequest(eventId, isAllSelected, tickets)
                     )
                     vm.isLoading.value = false
                     // Results that are neither Error nor Success set no flag.
-                    if (resource is Resource.Error<*>) {
-                        vm.isRemoveCacheError.value = true
-                    } else if (resource is Resource.Success<*>) {
-                        vm.isRemoveCacheSuccess.value = true
+                    if (resource is Resource.Error) {
+                        vm.isEmpty.value = true
+                    } else if (resource is Resource.Success) {
+                        vm.isTicketSelected.value = true
                     }
                 }
             }
@@ -84,7 +85,7 @@ internal class ConfirmSelectionOnClick(
 
             val event = selectedEvent
             if (event != null) {
-                settingStore.saveSettings(
+                settingStore.saveSelection(
                     event, selectedTickets, previousKeyword, isAllTicketsSelected
                 )
             }
@@ -95,7 +96,7 @@ internal class ConfirmSelectionOnClick(
                 arguments = Bundle().apply {
                     putParcelable(
                         "PREVIEW_DATA", VerifyData(
-                            selectedEvent,
+                            selectedEvent!!,
                             selectedTickets,
                             isAllTicketsSelected,
                             previousKeyword

@@ -1,5 +1,6 @@
 package page.selecteventandticket.lambdas
 
+import com.syletro.android.accupasspartner.databinding.DialogSelectEventAndTicketBinding
 import android.view.View
 import com.syletro.android.accupasspartner.page.selectevent.SelectEventDialog
 import com.syletro.android.accupasspartner.page.selecteventandticket.SelectEventAndTicketDialog
@@ -11,7 +12,7 @@ internal class OpenSelectEventOnClick(private val dialog: SelectEventAndTicketDi
      */
     override fun invoke(v: View) {
         with(dialog) {
-            binding.confirmText.text = ""
+            (binding as DialogSelectEventAndTicketBinding).confirmText.text = ""
             val selectEventDialog = SelectEventDialog().apply {
                 // Qualified because inside apply a bare dialog would resolve to the picker's own
                 // dialog property.

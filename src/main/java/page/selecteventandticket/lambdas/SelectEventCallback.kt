@@ -11,6 +11,6 @@ internal class SelectEventCallback(private val dialog: SelectEventAndTicketDialo
      */
     override fun onEventSelected(event: EventSimpleData) {
         dialog.selectedEvent = event
-        dialog.updateViews(setDefaultTickets = true)
+        dialog.updateViews(resetSelection = true)
     }
 }

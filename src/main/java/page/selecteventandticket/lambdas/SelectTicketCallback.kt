@@ -12,6 +12,6 @@ internal class SelectTicketCallback(private val dialog: SelectEventAndTicketDial
     override fun onSelectionChanged(isAllSelected: Boolean, tickets: ArrayList<VerifyItemSectionData>) {
         dialog.isAllTicketsSelected = isAllSelected
         dialog.selectedTickets = tickets
-        dialog.updateViews()
+        dialog.updateViews(false)
     }
 }

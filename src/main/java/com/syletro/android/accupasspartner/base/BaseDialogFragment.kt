@@ -3,6 +3,8 @@ package com.syletro.android.accupasspartner.base
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
@@ -16,7 +18,8 @@ import org.koin.android.ext.android.inject
  */
 abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     private val screenTracker: ScreenTracker by inject()
-    private var viewBinding: VB? = null
+    var viewBinding: VB? = null
+        private set
 
     val binding: VB
         get() = viewBinding!!
@@ -47,6 +50,15 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewBinding = null
+    }
+
+    /** Keeps [view] below the status bar. */
+    fun applyTopMargin(view: View) {
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            (v.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
+                insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+            insets
+        }
     }
 
     fun <T> observe(liveData: LiveData<T>, action: (T) -> Unit) {

@@ -22,9 +22,14 @@ public final class ViewNextBinding implements ViewBinding {
     @NonNull
     public final TextView tvNext;
 
+    /** The same text view, under the name the feedback screen reads. */
+    @NonNull
+    public final TextView nextText;
+
     public ViewNextBinding(@NonNull View rootView, @NonNull TextView tvNext) {
         this.rootView = rootView;
         this.tvNext = tvNext;
+        this.nextText = tvNext;
     }
 
     @NonNull

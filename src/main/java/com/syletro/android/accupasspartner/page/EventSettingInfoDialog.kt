@@ -54,6 +54,8 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import verify.VerifyData
+import verify.OpenDashboardLambda
+import verify.OpenHelpLambda
 
 class EventSettingInfoDialog : BaseDialogFragment<ViewBinding>() {
 
@@ -121,7 +123,7 @@ class EventSettingInfoDialog : BaseDialogFragment<ViewBinding>() {
                 // The dashboard button appears only in ORG_MODE, and it does nothing if the host
                 // activity is not a VerifyActivity.
                 Content(ticketTypeName, mode == "ORG_MODE") {
-                    (activity as? VerifyActivity)?.openTicketsDashboard()
+                    OpenDashboardLambda(this@EventSettingInfoDialog)()
                 }
 
                 SubTitle(R.string.staffTitle)
@@ -131,15 +133,15 @@ class EventSettingInfoDialog : BaseDialogFragment<ViewBinding>() {
                 QaView(Modifier
                     .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 20.dp)
                 ) {
-                    (activity as? VerifyActivity)?.openHelp()
+                    OpenHelpLambda(this@EventSettingInfoDialog)()
                 }
             }
 
             // TitleView is declared after the column, so it draws on top of the scrolled content.
             TitleView(
                 modifier = Modifier.align(Alignment.TopCenter),
-                title = if (mode == "STAFF_NOT_AUTHORIZED_MODE") R.string.go_to_verification_title else R.string.lastVerifyInfoTitle,
-                showClose = mode != "STAFF_NOT_AUTHORIZED_MODE"
+                textRes = if (mode == "STAFF_NOT_AUTHORIZED_MODE") R.string.go_to_verification_title else R.string.lastVerifyInfoTitle,
+                showBack = mode != "STAFF_NOT_AUTHORIZED_MODE"
             ) {
                 onBackClick()
             }
@@ -154,7 +156,7 @@ class EventSettingInfoDialog : BaseDialogFragment<ViewBinding>() {
         // In this mode the title has no close button and back ends the whole VerifyActivity rather
         // than dropping back beneath this dialog.
         if (mode == "STAFF_NOT_AUTHORIZED_MODE") {
-            (activity as? VerifyActivity)?.finish()
+            (activity as? BaseVerifyActivity<*>)?.finish()
         } else dismiss()
     }
 
@@ -166,7 +168,7 @@ class EventSettingInfoDialog : BaseDialogFragment<ViewBinding>() {
         // padding stays 68dp, and no next button is drawn.
         mode = requireArguments().getString("MODE", "")
 
-        val composeView = getBinding<DialogEventSettingInfoBinding>().composeView
+        val composeView = (binding as DialogEventSettingInfoBinding).composeView
         composeView.run {
             // The composition is tied to the fragment's view lifecycle, so it is disposed with the
             // dialog's view rather than with the fragment.
@@ -191,9 +193,9 @@ class EventSettingInfoDialog : BaseDialogFragment<ViewBinding>() {
         val rootView = inflater.inflate(R.layout.dialog_event_setting_info, container, false)
         // This mirrors the generated binding, so a layout without composeView fails here with its
         // resource name.
-        val composeView = ViewBindings.findChildViewById<ComposeView>(rootView, R.id.composeView)
+        val composeView = ViewBindings.findChildViewById<ComposeView>(rootView, R.id.compose_view)
         if (composeView == null) {
-            val resourceName = rootView.resources.getResourceName(R.id.composeView)
+            val resourceName = rootView.resources.getResourceName(R.id.compose_view)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         return DialogEventSettingInfoBinding(rootView as ConstraintLayout, composeView)
@@ -304,8 +306,8 @@ class EventSettingInfoDialog : BaseDialogFragment<ViewBinding>() {
         if (mode == "STAFF_NOT_AUTHORIZED_MODE" || mode == "ORG_MODE") {
             NextBtn(
                 modifier = modifier,
-                text = if (mode == "ORG_MODE") R.string.change_verification else R.string.start_verification,
-                bottomDp = 10
+                textRes = if (mode == "ORG_MODE") R.string.change_verification else R.string.start_verification,
+                elevation = 10
             ) {
                 if (mode == "ORG_MODE") {
                     activity?.let {

@@ -30,7 +30,7 @@ import app.compose.OnBottomReached
 import app.compose.clickableSingle
 
 class AllEventActivity : BaseActivity<ActAllEventBinding>(){
-    private val viewModel: AnnouncementListVM by viewModel()
+    val viewModel: AnnouncementListVM by viewModel()
 
     override fun inflateBinding() = ActAllEventBinding.inflate(layoutInflater)
     override fun screenId(): String = "AllEventActivity"
@@ -80,7 +80,7 @@ internal fun EventListScreen(
         EventList(activity, events)
     }
     // Uses the same list state as the LazyColumn, so it reacts to that list's scroll position.
-    lazyListState.OnBottomReached(autoScrollBuffer = 5, onLoadMore = AutoRefreshAction(activity))
+    OnBottomReached(lazyListState, buffer = 5, onLoadMore = AutoRefreshAction(activity))
 }
 
 private fun LazyListScope.EventList(

@@ -21,7 +21,7 @@ internal fun AllEventListContent(
     Column(
         verticalArrangement = Arrangement.Top
     ) {
-        TitleView(modifier = Modifier,title = R.string.all_activity, canBack = true,  onClickBack = { activity.finish() })
+        TitleView(modifier = Modifier,textRes = R.string.all_activity, showBack = true,  onBack = { activity.finish() })
         // Reading both values here means this function recomposes whenever either state changes.
         EventListScreen(activity, events.value, isRefreshing.value)
     }

@@ -6,14 +6,14 @@ import app.domain.usecase.TicketStatusCheckUseCase
 import com.syletro.android.accupasspartner.base.BaseVM
 import kotlinx.coroutines.Job
 
-class DashboardVM(application: Application, private val repository: TicketStatusCheckUseCase) : BaseVM(application) {
+class DashboardVM(application: Application, val repository: TicketStatusCheckUseCase) : BaseVM(application) {
     var loadJob: Job? = null
     val loadingLive = MutableLiveData<Boolean>()
     /**
      * The LiveData is created only when value is first read.
      */
     val lazyLive = lazy {
-        MutableLiveData<Any>()
+        MutableLiveData<String>()
     }
     var firstLoad = true
 

@@ -15,6 +15,7 @@ import com.syletro.android.accupasspartner.base.BaseActivity
 import androidx.viewbinding.ViewBinding
 import com.syletro.android.accupasspartner.databinding.ActWebDashboardBinding
 import com.syletro.android.accupasspartner.databinding.ViewToolbarBinding
+import com.google.android.material.snackbar.Snackbar
 import dashboard.web.BackNavListener
 import dashboard.web.CookieDomains
 import dashboard.web.DashboardJsBridge
@@ -22,14 +23,14 @@ import dashboard.web.DashboardWebViewClient
 import dashboard.web.FetchCheckInCallback
 import dashboard.web.LogoutDialogHandler
 import dashboard.web.RefreshChartCallback
-import dashboard.web.RefreshPollingTask
+import dashboard.web.refreshPolling
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DashboardWebActivity : BaseActivity<ViewBinding>() {
-    private val authStore: SessionInfo by inject()
-    private val dashboardVM: DashboardVM by viewModel()
+    val authStore: SessionInfo by inject()
+    val dashboardVM: DashboardVM by viewModel()
     private lateinit var url: String
     private var resumed = false
 
@@ -121,9 +122,14 @@ class DashboardWebActivity : BaseActivity<ViewBinding>() {
         dashboardVM.let {
             if(it.firstLoad) {
                 // The job is kept so cancelLoad can stop it in onPause.
-                it.loadJob = it.viewModelScope.launch(block = RefreshPollingTask(it, null))
+                it.loadJob = it.viewModelScope.launch { refreshPolling(it) }
             }
         }
+    }
+
+    /** Tells the user the dashboard cannot refresh while offline. */
+    fun showSnackbar() {
+        Snackbar.make(binding.root, R.string.error_internet_connection, Snackbar.LENGTH_SHORT).show()
     }
 
     override fun screenName() = "DashboardWebActivity"

@@ -44,6 +44,7 @@ import dialog.DialogResultListener
 import myprofile.CancelHandler
 import myprofile.CustomerServiceHandler
 import myprofile.MyMenuItem
+import myprofile.MyProfileScreenContent
 import myprofile.PositiveHandler
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -56,17 +57,17 @@ import app.compose.LocalTypography
 class MyProfileFragment : BaseFragment<ViewBinding>() {
 
 
-    private val appPrefs: SessionInfo by inject()
-    private val localeStore: SpInfoProvider by inject()
-    private val viewModel: MyProfileVM by viewModel()
-    private lateinit var langArray: Array<String>
+    val appPrefs: SessionInfo by inject()
+    val localeStore: SpInfoProvider by inject()
+    val viewModel: MyProfileVM by viewModel()
+    lateinit var langArray: Array<String>
 
 
     /**
      * OK is handled by a PositiveHandler bound to this fragment. Cancel uses a single shared
      * CancelHandler.
      */
-    private fun showConfirmDialog() {
+    fun showConfirmDialog() {
         AlertDialog.Builder(requireContext())
             .setTitle(getString(R.string.accu_pass_contact))
             .setPositiveButton(android.R.string.ok, PositiveHandler(this))
@@ -75,7 +76,7 @@ class MyProfileFragment : BaseFragment<ViewBinding>() {
     }
 
     @Composable
-    private fun SetMyPage(
+    fun SetMyPage(
         list: List<MyMenuItem>,
         vm: MyProfileVM,
         onLanguageSelected: (String) -> Unit,
@@ -436,16 +437,7 @@ class MyProfileFragment : BaseFragment<ViewBinding>() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                SetMyPage(
-                    list = viewModel.menuItems,
-                    vm = viewModel,
-                    onLanguageSelected = { language -> viewModel.changeLanguage(language) },
-                    onMenuItemClick = { type ->
-                        if (type == MyType.CustomerService) {
-                            showConfirmDialog()
-                        }
-                    }
-                )
+                MyProfileScreenContent(this@MyProfileFragment)()
             }
         }
 
@@ -453,9 +445,9 @@ class MyProfileFragment : BaseFragment<ViewBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // Republishes the repository's organizerSection each time the screen resumes, so the
+        // Republishes the repository's orgInfo each time the screen resumes, so the
         // header reflects changes made elsewhere. postValue delivers on the main thread later, not
         // during this call.
-        viewModel.organizerData.postValue(viewModel.userRepository.organizerSection)
+        viewModel.organizerData.postValue(viewModel.userRepository.orgInfo)
     }
 }

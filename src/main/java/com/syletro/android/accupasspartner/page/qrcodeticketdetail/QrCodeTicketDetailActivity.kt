@@ -40,7 +40,7 @@ class QrCodeTicketDetailActivity : BaseActivity<ViewBinding>() {
     private var selectAllTicketClass: Boolean = false
 
     override val binding get() = super.binding as ActTicketDetailBinding
-    private lateinit var viewAdapter: OrderTicketDetailAdapter
+    lateinit var viewAdapter: OrderTicketDetailAdapter
 
     override fun screenName() = "QrCodeTicketDetailActivity"
     override fun screenId() = "QrCodeTicketDetailActivity"
@@ -75,23 +75,23 @@ class QrCodeTicketDetailActivity : BaseActivity<ViewBinding>() {
             this.addItemDecoration(itemDecoration)
             // The adapter starts empty so the list can be attached before the fetch below returns
             // anything.
-            viewAdapter = OrderTicketDetailAdapter(emptyList())
+            viewAdapter = OrderTicketDetailAdapter(mutableListOf())
             this.layoutManager = layoutManager
             this.adapter = viewAdapter
         }
 
         binding.coverImage.setOnClickListener(CoverClickListener(this))
 
-        viewModel.showEmpty.observe(EmptyStateObserver)
-        viewModel.loading.observe(LoadingObserver)
-        viewModel.ticketDetail.observe(TicketDetailObserver(this))
-        viewModel.authInvalid.observe(AuthInvalidObserver(this))
+        observe(viewModel.showEmpty, EmptyStateObserver)
+        observe(viewModel.loading, LoadingObserver)
+        observe(viewModel.ticketDetail, TicketDetailObserver(this))
+        observe(viewModel.authInvalid, AuthInvalidObserver(this))
 
         // Load the details of the selected ticket
         val request = GetOrderTicketDetaiRequest("", selectedEventId, verifyItems, selectAllTicketClass, ticketId)
         // This runs in viewModelScope, so the fetch is tied to the ViewModel's lifetime rather
         // than to this activity instance.
-        viewModel.viewModelScope.launch(block = FetchOrderTicketDetailBlock(viewModel, request, null))
+        viewModel.viewModelScope.launch { FetchOrderTicketDetailBlock(viewModel, request)() }
 
         observeDialogClick {
             when(it.get("DIALOG_BUNDLE_KEY")) {
@@ -100,9 +100,9 @@ class QrCodeTicketDetailActivity : BaseActivity<ViewBinding>() {
                     sessionStore.authToken = ""
                     // The access token, token helper and PIN lock are all reset together with the
                     // stored auth token, so no part of the old session survives.
-                    config.accessToken = ""
-                    config.destroyTokenHelper()
-                    config.isPinlocked = false
+                    config.setOrgAuthToken("")
+                    config.clearTempKeys()
+                    config.hasPreviousSetting = false
                     // The scanner is reopened in STAFF_NOT_AUTHORIZED_MODE, and this screen
                     // finishes so Back cannot return to it with a cleared session.
                     startActivity(Intent(this, QrCodeActivity::class.java).apply {

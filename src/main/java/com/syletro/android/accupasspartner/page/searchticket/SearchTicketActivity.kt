@@ -32,11 +32,11 @@ import verify.VerifyData
  */
 class SearchTicketActivity: BaseActivity<ViewBinding>() {
 
-    private val viewModel: SearchTicketVM by inject()
+    val viewModel: SearchTicketVM by inject()
     private val sessionStore: SessionInfo by inject()
     override val binding get() = super.binding as ActSearchTicketBinding
-    private var previousVerifyData: VerifyData? = null
-    private var mode = ""
+    var previousVerifyData: VerifyData? = null
+    var mode = ""
 
     override fun screenName() = "SearchTicketActivity"
     override fun screenId() = "SearchTicketActivity"
@@ -64,15 +64,15 @@ class SearchTicketActivity: BaseActivity<ViewBinding>() {
         binding.searchEditText.afterTextChanged(SearchTextWatcher(binding, this))
         binding.searchEditText.setOnTouchListener(SearchTouchListener(SearchTouchHandler, binding.searchEditText))
 
-        viewModel.loading.observe(LoadingStateObserver(this))
-        viewModel.showEmpty.observe(EmptyVisibilityObserver)
+        observe(viewModel.loading, LoadingStateObserver(this))
+        observe(viewModel.showEmpty, EmptyVisibilityObserver)
         // Auth failures are observed only in STAFF_AUTHORIZED_MODE. In any other mode, authInvalid
         // never opens the dialog handled below.
         if (mode == "STAFF_AUTHORIZED_MODE") {
-            viewModel.authInvalid.observe(SearchAuthInvalidObserver(this))
+            observe(viewModel.authInvalid, SearchAuthInvalidObserver(this))
         }
 
-        viewModel.users.observe(SearchTicketListUpdater(this))
+        observe(viewModel.users, SearchTicketListUpdater(this))
 
         observeDialogClick {
             when (it.get("DIALOG_BUNDLE_KEY")) {
@@ -81,9 +81,9 @@ class SearchTicketActivity: BaseActivity<ViewBinding>() {
                     sessionStore.authToken = ""
                     // The access token, token helper and PIN lock are reset along with the stored
                     // auth token, leaving no part of the old session.
-                    config.accessToken = ""
-                    config.destroyTokenHelper()
-                    config.isPinlocked = false
+                    config.setOrgAuthToken("")
+                    config.clearTempKeys()
+                    config.hasPreviousSetting = false
                     // The scanner is reopened in STAFF_NOT_AUTHORIZED_MODE, and finish() keeps
                     // Back from returning to this search.
                     startActivity(Intent(this, QrCodeActivity::class.java).apply {

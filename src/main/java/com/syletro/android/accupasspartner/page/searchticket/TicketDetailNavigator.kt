@@ -15,7 +15,7 @@ class TicketDetailNavigator(
             // reads in onCreate. A mismatched key reaches that screen as an empty string or a null
             // verify data.
             putExtra("MODE", activity.mode)
-            putExtra("PREVIOUS_VERIFY_DATA", activity.previewVerifyData)
+            putExtra("PREVIOUS_VERIFY_DATA", activity.previousVerifyData)
             putExtra("USER_NAME", userData.name)
             putExtra("USER_PHONE", userData.phone)
             putExtra("USER_EMAIL", userData.email)

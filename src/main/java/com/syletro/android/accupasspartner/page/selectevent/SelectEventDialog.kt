@@ -53,7 +53,8 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.data.SessionInfo
-import app.tracking.DateFormatter
+import app.startup.DateFormatter
+import app.selectevent.ui.LoadEventsLambda
 
 /**
  * A dialog that lists events for the user to pick from. A pick is reported to the listener and
@@ -90,7 +91,7 @@ class SelectEventDialog : BaseDialogFragment<ViewBinding>() {
             // Starts the first load once each time the binding is set up. It runs in the view
             // model's scope, so it is cancelled when the view model is cleared.
             viewModelScope.launch {
-                load()
+                LoadEventsLambda(viewModel)()
             }
         }
 
@@ -155,9 +156,9 @@ class SelectEventDialog : BaseDialogFragment<ViewBinding>() {
                 }
                 if (events.isEmpty()) {
                     EmptyView(
-                        imageRes = R.drawable.ic_search,
-                        msgRes = R.string.text_empty_data_list,
-                        imageColorRes = R.color.color_FF1F6B,
+                        image = R.drawable.ic_search,
+                        textRes = R.string.text_empty_data_list,
+                        colorRes = R.color.color_FF1F6B,
                         modifier = Modifier
                             .padding(top = 60.dp)
                             .fillMaxSize()
@@ -204,15 +205,15 @@ class SelectEventDialog : BaseDialogFragment<ViewBinding>() {
         }
 
         // Load the next page when the list nears its end
-        listSate.OnBottomReached(buffer = 5) {
+        OnBottomReached(listSate, buffer = 5) {
             with(viewModel) {
                 // Another page is requested only when isInitialized is false and hasSelection is
                 // true. A page is also skipped while offline, so scrolling to the bottom never
                 // queues a load.
                 if (isInitialized || !hasSelection) return@with
-                if (AppUtils.isNetworkAvailable(context)) {
+                if (AppUtils.isNetworkAvailable(requireContext())) {
                     viewModelScope.launch {
-                        load()
+                        LoadEventsLambda(viewModel)()
                     }
                 }
             }
@@ -244,7 +245,7 @@ class SelectEventDialog : BaseDialogFragment<ViewBinding>() {
             )
 
             val startDate =
-                DateFormatter.format(data.startDateTime, data.timeZone, "yyyy/MM/dd(EEE) HH:mm")
+                DateFormatter().formatDate(data.startDateTime, data.timeZone, 2)
             // The pattern "yyyy/MM/dd(EEE) HH:mm" starts with a four-character year, so characters
             // 0 to 3 are the year and index 4 is the slash. The year is shown on its own line
             // above the rest. If the formatter returns fewer than 5 characters, the substring
@@ -255,7 +256,7 @@ class SelectEventDialog : BaseDialogFragment<ViewBinding>() {
             val startDateStr = startDate.substring(5, startDate.length)
 
             val endDate =
-                DateFormatter.format(data.endDateTime, data.timeZone, "yyyy/MM/dd(EEE) HH:mm")
+                DateFormatter().formatDate(data.endDateTime, data.timeZone, 2)
             val endYear = endDate.substring(0, 4)
             val endDateStr = endDate.substring(5, endDate.length)
 

@@ -9,7 +9,7 @@ class SelectEventDialogCallback(
      * The listener is told first; dismiss runs only after it returns.
      */
     override fun invoke(data: EventSimpleData) {
-        dialog.listener.onEventSelected(data)
+        dialog.listener?.onEventSelected(data)
         dialog.dismiss()
     }
 }

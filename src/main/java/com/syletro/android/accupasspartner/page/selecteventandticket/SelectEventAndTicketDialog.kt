@@ -54,11 +54,11 @@ class SelectEventAndTicketDialog : BaseDialogFragment<ViewBinding>() {
             contentLayout.setOnClick(ConfirmSelectionOnClick(this@SelectEventAndTicketDialog))
             // The double bang throws if no dialog exists, so this must run while the fragment
             // holds one.
-            dialog!!.setOnKeyListener(DialogKeyListener.INSTANCE)
+            dialog!!.setOnKeyListener(DialogKeyListener)
 
-            observeData(viewModel.isLoading, IgnoreBooleanFirst.INSTANCE)
-            observeData(viewModel.isEmpty, IgnoreBooleanSecond.INSTANCE)
-            observeData(viewModel.isTicketSelected, IgnoreBooleanThird.INSTANCE)
+            observe(viewModel.isLoading, IgnoreBooleanFirst)
+            observe(viewModel.isEmpty, IgnoreBooleanSecond)
+            observe(viewModel.isTicketSelected, IgnoreBooleanThird)
 
             resetState()
         }
@@ -66,11 +66,11 @@ class SelectEventAndTicketDialog : BaseDialogFragment<ViewBinding>() {
         // The else branch runs only when the flag is absent or false; with the flag set but no
         // stored setting, only the reset above applies.
         if (requireArguments().getBoolean("IS_SHOW_PREVIOUS_SETTING", false)) {
-            if (settingStore.hasPreviousSetting()) {
+            if (settingStore.hasPreviousSetting) {
                 // With no attached activity, no prompt is shown and the state is left as reset
                 // above.
                 activity?.let {
-                    PreviousSettingDialog.factory.create(it).apply {
+                    PreviousSettingDialog.createDialog(it).apply {
                         this.showThirdAction = true
                         this.onFirstActionListener = CancelTwoActionOnConfirm(this@SelectEventAndTicketDialog)
                         this.onSecondActionListener = ResetTwoActionOnConfirm(this@SelectEventAndTicketDialog)
@@ -202,10 +202,10 @@ class SelectEventAndTicketDialog : BaseDialogFragment<ViewBinding>() {
     }
 
     fun initializeFromSettings() {
-        previousKeyword = settingStore.getRemark()
-        selectedEvent = settingStore.getSelectedEvent()
+        previousKeyword = settingStore.remark
+        selectedEvent = settingStore.selectedEvent
         selectedTickets = settingStore.getSelectedVerifyItems()
-        isAllTicketsSelected = settingStore.isSelectAllTicketClass()
+        isAllTicketsSelected = settingStore.isSelectAllTicketClass
     }
 
     companion object

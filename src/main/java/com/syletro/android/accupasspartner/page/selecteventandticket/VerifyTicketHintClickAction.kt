@@ -20,10 +20,10 @@ class VerifyTicketHintClickAction(
                 // Launched in coroutineScope, so invoke returns before the scroll finishes.
                 coroutineScope.launch { pagerState.animateScrollToPage(1) }
             } else {
-                VerifyTicketHintDialogFragment.openQrCodeAndDismiss(hintFragment)
+                hintFragment.openQrCodeAndDismiss()
             }
         } else {
-            VerifyTicketHintDialogFragment.openQrCodeAndDismiss(hintFragment)
+            hintFragment.openQrCodeAndDismiss()
         }
     }
 }

@@ -69,7 +69,7 @@ class VerifyTicketHintDialogFragment() : BaseDialogFragment<BottomSheetVerifyTic
         val isNewEFlowMode = preferenceManager.store.getBoolean("IS_TICKET_NEW_E_FLOW")
         // Callers must supply a VerifyData under "PREVIEW_DATA". requireArguments throws if the
         // fragment has no arguments at all.
-        previewData = requireArguments().getParcelable("PREVIEW_DATA")
+        previewData = requireArguments().getParcelable<VerifyData>("PREVIEW_DATA")!!
 
         // Ties disposal of the composition to the fragment's view lifecycle rather than to window
         // detachment.
@@ -119,7 +119,7 @@ class VerifyTicketHintDialogFragment() : BaseDialogFragment<BottomSheetVerifyTic
         if(isNewEFlowMode){
             HorizontalPager(
                 state = pagerState,
-                beyondBoundsPageCount = 1,
+                beyondViewportPageCount = 1,
                 verticalAlignment = Alignment.Top,
                 userScrollEnabled = true
             ) { index ->
@@ -286,7 +286,7 @@ class VerifyTicketHintDialogFragment() : BaseDialogFragment<BottomSheetVerifyTic
         }
     }
 
-    private fun openQrCodeAndDismiss() {
+    fun openQrCodeAndDismiss() {
         // previewData must already be set by setupContent. The activity is started before any
         // dismissal, so the host activity is still reachable.
         QrCodeActivity.launcher.startWithVerifyData(requireActivity(), previewData,"ORG_MODE")

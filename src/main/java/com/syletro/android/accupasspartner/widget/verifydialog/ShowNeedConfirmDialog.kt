@@ -83,12 +83,12 @@ class ShowNeedConfirmDialog : VerifyDialog() {
         // Partial success hides cancel and keeps submit and ignore. Otherwise only cancel remains
         // of these three.
         if (verifyResultVO.hasPartial) {
-            setGone(cancelButton!!)
+            cancelButton!!.setGone()
             titleView!!.text = getString(R.string.verify_partial_success)
         } else {
             titleView!!.text = getString(R.string.verify_warning)
-            setGone(submitButton!!)
-            setGone(ignoreButton!!)
+            submitButton!!.setGone()
+            ignoreButton!!.setGone()
         }
         cancelButton!!.setOnClick {
             iNeedConfirm.onLoadStart()

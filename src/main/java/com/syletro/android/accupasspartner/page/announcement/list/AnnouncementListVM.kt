@@ -14,7 +14,7 @@ import com.syletro.android.accupasspartner.data.Resource
 import kotlinx.coroutines.launch
 
 class AnnouncementListVM(application: Application,
-                         private val dataSource: AnnouncementListUseCase,
+                         val dataSource: AnnouncementListUseCase,
                          private val listRepository: OrgNotEndEventListUseCase,
                          val organizerStore: SessionInfo) : BaseVM(application) {
     var initialized = false
@@ -43,14 +43,14 @@ class AnnouncementListVM(application: Application,
             loadingMore = true
             // With no org info the request still goes out, using an empty org id.
             val orgId = organizerStore.orgInfo?.ID ?: ""
-            val response = listRepository.getOrgNotEndEventList(OrgNotEndEventListUseCase.OrgEventParams(orgId, lastCursor))
+            val response = listRepository.execute(OrgNotEndEventListUseCase.Parameters(orgId, lastCursor))
             isRefreshingLive.value = false
             loadingMore = false
             when (response) {
-                is Resource.Error<*> -> {
+                is Resource.Error -> {
 
                 }
-                is Resource.Success<*> -> response.data?.let {
+                is Resource.Success -> response.data?.let {
                     hasMore = it.hasMore
                     // The last item is the cursor for the next page
                     if (it.dataList.isNotEmpty()) {
@@ -64,6 +64,7 @@ class AnnouncementListVM(application: Application,
                     events.addAll(it.dataList)
                     eventsLive.value = events
                 }
+                else -> Unit
             }
         }
     }

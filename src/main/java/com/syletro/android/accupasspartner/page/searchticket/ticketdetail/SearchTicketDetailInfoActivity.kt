@@ -1,5 +1,6 @@
 package com.syletro.android.accupasspartner.page.searchticket.ticketdetail
 
+import verify.VerifyData
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
@@ -31,16 +32,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.data.SessionInfo
 
 class SearchTicketDetailInfoActivity: BaseVerifyActivity<ViewBinding>() {
-    override val screenClass: String?
-        get() = "SearchTicketDetailInfoActivity"
-    override val screenName: String?
-        get() = "SearchTicketDetailInfoActivity"
+    override fun getScreenClass() = "SearchTicketDetailInfoActivity"
+    override fun getScreenName() = "SearchTicketDetailInfoActivity"
 
     override fun createBinding(): ViewBinding = ActTicketDetailBinding.inflate(layoutInflater)
 
-    private val ticketViewModel:SearchTicketDetailVM by viewModel()
+    val ticketViewModel:SearchTicketDetailVM by viewModel()
     private val authCache: SessionInfo by inject()
-    private lateinit var viewAdapter:OrderTicketDetailAdapter
+    lateinit var viewAdapter:OrderTicketDetailAdapter
     private var mode = ""
     private var userName = ""
     private var userPhone = ""
@@ -53,7 +52,7 @@ class SearchTicketDetailInfoActivity: BaseVerifyActivity<ViewBinding>() {
         mode = intent.getStringExtra(KEY_MODE).orEmpty()
         // loadTicketDetails and onVerifyMessage read event and verifyItemList from this, so the
         // caller must always supply it.
-        previewVerifyData = intent.getParcelableExtra(KEY_PREVIOUS_VERIFY_DATA)
+        previewVerifyData = intent.getParcelableExtra<VerifyData>(KEY_PREVIOUS_VERIFY_DATA)!!
         userName = intent.getStringExtra(KEY_USER_NAME).orEmpty()
         userPhone = intent.getStringExtra(KEY_USER_PHONE).orEmpty()
         userEmail = intent.getStringExtra(KEY_USER_EMAIL).orEmpty()
@@ -65,7 +64,7 @@ class SearchTicketDetailInfoActivity: BaseVerifyActivity<ViewBinding>() {
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
-            viewAdapter = OrderTicketDetailAdapter(emptyList())
+            viewAdapter = OrderTicketDetailAdapter(mutableListOf())
             viewAdapter.listener = OrderTicketDetailListener(this@SearchTicketDetailInfoActivity)
             ticketList.layoutManager = linearLayoutManager
             ticketList.adapter = viewAdapter
@@ -74,7 +73,7 @@ class SearchTicketDetailInfoActivity: BaseVerifyActivity<ViewBinding>() {
                     with(ticketViewModel){
                         // A further page is fetched only when isInitialized is false, more pages
                         // remain and the network is reachable.
-                        if (!isInitialized && hasMorePages && AppUtils.isNetworkAvailable(context)) {
+                        if (!isInitialized && hasMorePages && AppUtils.isNetworkAvailable(this@SearchTicketDetailInfoActivity)) {
                             this@SearchTicketDetailInfoActivity.loadTicketDetails()
                         }
                     }
@@ -97,9 +96,9 @@ class SearchTicketDetailInfoActivity: BaseVerifyActivity<ViewBinding>() {
                 // Both the injected session token and the cache are cleared before the app is
                 // marked unauthorized.
                 authCache.authToken = ""
-                cache.setToken("")
-                cache.clear()
-                cache.setAuthorized(false)
+                cache.setOrgAuthToken("")
+                cache.clearTempKeys()
+                cache.hasPreviousSetting = false
 
                 Intent(this, QrCodeActivity::class.java).apply {
                     putExtra(KEY_MODE, "STAFF_NOT_AUTHORIZED_MODE")
@@ -111,15 +110,15 @@ class SearchTicketDetailInfoActivity: BaseVerifyActivity<ViewBinding>() {
     }
 
     private fun initViewModel() {
-        observe(ticketViewModel.isEmpty, EmptyStateObserver)
-        observe(ticketViewModel.isLoading, LoadingStateObserver)
-        observe(ticketViewModel.ticketDetailsLiveData, TicketDetailsObserver(this))
+        observeLiveData(ticketViewModel.isEmpty, EmptyStateObserver)
+        observeLiveData(ticketViewModel.isLoading, LoadingStateObserver)
+        observeLiveData(ticketViewModel.ticketDetailsLiveData, TicketDetailsObserver(this))
         // Auth-invalid results are only acted on in STAFF_AUTHORIZED_MODE, which is the same mode
         // where initViews shows the dialog.
         if (mode == "STAFF_AUTHORIZED_MODE"){
-            observe(ticketViewModel.authInvalid, AuthInvalidObserver(this))
+            observeLiveData(ticketViewModel.authInvalid, AuthInvalidObserver(this))
         }
-        observe(getViewModel().verifyResult, VerifyDataObserver(this))
+        observeLiveData(viewModel.extraLiveData, VerifyDataObserver(this))
     }
 
     /**
@@ -128,7 +127,7 @@ class SearchTicketDetailInfoActivity: BaseVerifyActivity<ViewBinding>() {
      */
     override fun initViews() {
         if (mode == "STAFF_AUTHORIZED_MODE"){
-            AuthInvalidDialog.factory2.newInstance(this).apply {
+            AuthInvalidDialog.createDialog(this).apply {
                 actionListener = DismissOneActionDialog
             }.show(supportFragmentManager, "AuthInvalidDialog")
         } else{
@@ -147,7 +146,7 @@ class SearchTicketDetailInfoActivity: BaseVerifyActivity<ViewBinding>() {
      * verification uses the same selection.
      */
     override fun onVerifyMessage(ticketId: String) {
-        val eventId = previewVerifyData.event.id
+        val eventId = previewVerifyData.event.ID
         val verifyItems = previewVerifyData.verifyItemList
         val isSelectAll = previewVerifyData.isSelectAllTicketClass
         Intent(this, QrCodeTicketDetailActivity::class.java).apply {
@@ -171,7 +170,7 @@ class SearchTicketDetailInfoActivity: BaseVerifyActivity<ViewBinding>() {
         val userName = userName
         val userEmail = userEmail
         val userPhone = userPhone
-        val eventId = previewVerifyData.event.id
+        val eventId = previewVerifyData.event.ID
         val verifyItems = previewVerifyData.verifyItemList
         val isSelectAll = previewVerifyData.isSelectAllTicketClass
         val request = GetRegUserOrderTicketDetailsRequest(
@@ -186,7 +185,7 @@ class SearchTicketDetailInfoActivity: BaseVerifyActivity<ViewBinding>() {
         )
         // Launching in viewModelScope ties the fetch to the view model, not to this activity
         // instance.
-        ticketViewModel.viewModelScope.launch(block = FetchRegUserTicketsBlock(ticketViewModel, request))
+        ticketViewModel.viewModelScope.launch { FetchRegUserTicketsBlock(ticketViewModel, request)() }
     }
 
     companion object {

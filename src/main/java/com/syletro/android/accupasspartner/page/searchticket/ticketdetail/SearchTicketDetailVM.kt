@@ -9,7 +9,7 @@ import com.syletro.android.accupasspartner.data.OrderTicketDetailResultModel
 
 class SearchTicketDetailVM(
     application: Application,
-    private val repository: RegUserOrderTicketDetailsUseCase,
+    val repository: RegUserOrderTicketDetailsUseCase,
     private val useCase: OrderTicketDetailUseCase
 ) : BaseVM(application) {
     val isLoading = MutableLiveData<Boolean>()
