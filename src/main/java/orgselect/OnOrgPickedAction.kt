@@ -1,6 +1,7 @@
 package orgselect
 
 import com.syletro.android.accupasspartner.data.OrganizerSectionData
+import com.syletro.android.accupasspartner.databinding.ActivityMainBinding
 import com.syletro.android.accupasspartner.main.MainActivity
 import com.syletro.android.accupasspartner.page.announcement.list.AnnouncementFragment
 import com.syletro.android.accupasspartner.page.orgselect.SelectOrgDialog
@@ -12,7 +13,7 @@ import com.syletro.android.accupasspartner.page.orgselect.SelectOrgDialog
 internal class OnOrgPickedAction(private val dialog: SelectOrgDialog) : (OrganizerSectionData) -> Unit {
     override fun invoke(data: OrganizerSectionData) {
         // The host must be MainActivity, because the casts below throw otherwise.
-        val helper = dialog.helperLazy.value
+        val helper = dialog.helper
 
         helper.orgInfo = data
         helper.spInfoProvider.store.put("ORG_INFO", data)
@@ -21,7 +22,7 @@ internal class OnOrgPickedAction(private val dialog: SelectOrgDialog) : (Organiz
         // selecting flag.
         helper.spInfoProvider.commit()
 
-        (dialog.activity as MainActivity).getBinding().tabHome.performClick()
+        ((dialog.activity as MainActivity).binding as ActivityMainBinding).tabHome.performClick()
 
         // Each announcement list drops its cursor and loaded events before reloading, so items
         // from the previous organizer are not kept.

@@ -13,8 +13,8 @@ internal class OrgDialogBody(private val dialog: SelectOrgDialog) {
         // viewModelLazy must hold an OrgSelectVM. Dismissing logs out and restarts, and selecting
         // stores the organizer.
         dialog.orgListPage(
-            vm = dialog.viewModelLazy.value as OrgSelectVM,
-            onDismiss = DismissOrgDialogAction(dialog),
+            vm = dialog.viewModel,
+            onRetry = DismissOrgDialogAction(dialog),
             onSelect = OnOrgPickedAction(dialog),
         )
     }

@@ -20,7 +20,7 @@ internal class SelectOrgScreenContent(
         // callback instead of a separate dismiss action.
         dialog.orgListPage(
             vm = vm,
-            onDismiss = onRetry,
+            onRetry = onRetry,
             onSelect = onSelect,
         )
     }

@@ -8,7 +8,7 @@ class VerifyCodeResendDialog(val fragment: VerifyCodeFragment) : (Boolean?) -> U
     override fun invoke(flag: Boolean?) {
         // Reports an expired code and that a new one was sent, with a single okay button. The flag
         // is ignored.
-        OneActionDialog.factory.newInstance(
+        OneActionDialog.newInstance(
             fragment.getString(R.string.vc_verification_code_expired),
             fragment.getString(R.string.vc_new_code_has_sent),
             fragment.getString(R.string.vc_reset_pwd_okay),

@@ -13,6 +13,7 @@ import app.network.api.ApiClient
 import app.network.api.ApiInterceptor
 import com.google.firebase.FirebaseApp
 import org.koin.core.Koin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
@@ -53,6 +54,8 @@ class Backend(appKey: String = "test-key", edit: (String) -> String = { it }) {
 
     fun stop() {
         koin.close()
+        // The app's own Koin, started by AppController for each test's application.
+        stopKoin()
         stub.stop()
         System.clearProperty("partner.api.key")
     }

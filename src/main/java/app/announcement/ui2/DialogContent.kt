@@ -9,6 +9,6 @@ import com.syletro.android.accupasspartner.page.announcement.info.AnnouncementDe
 internal class DialogContent(private val dialog: AnnouncementDetailDialog) {
     @Composable
     operator fun invoke() {
-        dialog.Screen()
+        AnnouncementDetailDialog.Screen(dialog)
     }
 }

@@ -6,7 +6,7 @@ import com.syletro.android.accupasspartner.page.announcement.info.AnnouncementDe
 
 suspend fun loadAnnouncement(viewModel: AnnouncementDetailVM, announcementId: String) {
     viewModel.loadingState.value = true
-    val result = viewModel.repository.getAnnouncementDetail(announcementId)
+    val result = viewModel.repository.execute(announcementId)
     // Cleared before branching, so loading ends for every returned result, including errors.
     viewModel.loadingState.value = false
     // Other Resource states leave detail and refreshing untouched.

@@ -20,6 +20,8 @@ class NextTextView(context: Context, attrs: AttributeSet) : LinearLayout(context
      * LinearLayout.
      */
     var binding: ViewNextBinding = ViewNextBinding.inflate(LayoutInflater.from(context), this)
+    val nextBinding get() = binding
+    val viewContext: Context get() = context
 
     @SuppressLint("UseCompatLoadingForDrawables")
     fun setConfirmEnable(isEnable: Boolean) {

@@ -16,8 +16,6 @@ class NextTextView(
      * the inner text view.
      */
     private var binding: ViewNextBinding = ViewNextBinding.inflate(LayoutInflater.from(context), this)
-    val nextBinding get() = binding
-    val viewContext get() = mContext
 
     fun setText(text: String) {
         binding.tvNext.text = text

@@ -128,7 +128,7 @@ class FeedbackActivity :
                 R.layout.view_tab,
                 null
             )
-            val textView = tabView.findViewById<TextView>(R.id.tab_text)
+            val textView = tabView.findViewById<TextView>(R.id.tab_text)!!
             textView.text = t?.first
             textView.setOnClick {
                 binding.hintText.gone()

@@ -14,12 +14,10 @@ internal class AutoSelectOrg(private val vm: OrgSelectVM) {
         if (
             !vm.isInitialized
             && vm.autoSelectPending
-            && AppUtils.isNetworkAvailable(vm.appContext)
+            && AppUtils.isNetworkAvailable(vm.app)
         ) {
             // Runs in viewModelScope, so clearing the view model cancels the fetch.
-            vm.viewModelScope.launch(
-                block = FetchOrgListLambda(vm),
-            )
+            vm.viewModelScope.launch { FetchOrgListLambda(vm)(this) }
         }
     }
 }

@@ -53,14 +53,15 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import orgselect.FetchOrgListLambda
 import orgselect.OrgDialogKeyListener
 import orgselect.OrgDialogTheme
 
 class SelectOrgDialog :
     BaseDialogFragment<DialogSelectOrgBinding>() {
 
-    private val viewModel by inject<OrgSelectVM>()
-    private val helper by inject<SessionInfo>()
+    val viewModel by inject<OrgSelectVM>()
+    val helper by inject<SessionInfo>()
     override fun screenId(): String {
         return "SelectOrgDialog"
     }
@@ -76,7 +77,7 @@ class SelectOrgDialog :
         // Launched in the view model's scope, so the refetch runs on every bindContent call and is
         // not cancelled when this dialog's view goes away.
         viewModel.viewModelScope.launch {
-            viewModel.reFetchList()
+            FetchOrgListLambda(viewModel)(this)
         }
 
         composeView.apply {
@@ -84,7 +85,7 @@ class SelectOrgDialog :
             // view is destroyed, not merely when it is detached.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                OrgDialogTheme(this@SelectOrgDialog)
+                OrgDialogTheme(this@SelectOrgDialog)()
             }
         }
         // Assumes the dialog already exists when bindContent runs; a null dialog throws here.
@@ -272,7 +273,7 @@ class SelectOrgDialog :
                 // laid out, so OrgListEffect runs once the last rows come near the viewport, not
                 // when the list first appears.
                 item {
-                    OrgListEffect(list, vm)
+                    OrgListEffect(list, vm).apply { invoke() }
                 }
 
             }

@@ -30,7 +30,7 @@ abstract class VerifyDialog : BaseDialog() {
         // The container supplies layout params only. The view is attached to the frame below, not
         // to the container.
         contentView = inflater.inflate(getLayoutResId(), container, false)
-        val verifyContentContainer = dialog.findViewById<LinearLayout>(R.id.layout_dialog_content)
+        val verifyContentContainer = dialog.findViewById<LinearLayout>(R.id.layout_dialog_content)!!
         verifyContentContainer.addView(contentView)
         return dialog
     }

@@ -1,5 +1,8 @@
 package com.syletro.android.accupasspartner.page.announcement.info
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.announcement.ui2.loadAnnouncement
 import android.util.Base64
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -65,7 +68,7 @@ class AnnouncementDetailDialog: BaseDialogFragment<ViewBinding>() {
         // Without NEWS_ID nothing is fetched and only the title bar shows. requireArguments()
         // throws if the dialog has no arguments at all.
         requireArguments().getString("NEWS_ID")?.run {
-            viewModel.getAnnouncementDetail(this)
+            viewModel.viewModelScope.launch { loadAnnouncement(viewModel, this@run) }
         }
         binding.composeView.apply {
         // The composition is released with the fragment's view tree rather than with the window.
@@ -159,7 +162,7 @@ $content    <script src="https://code.jquery.com/jquery-3.3.1.slim.min.js" integ
         AndroidView(
         factory = {
             context -> WebView(context).apply {
-            webViewClient = DetailWebViewClient(fragment = this@AnnouncementDetailDialog)
+            webViewClient = DetailWebViewClient(dialog = this@AnnouncementDetailDialog)
             settings.javaScriptEnabled = true
             settings.setMediaPlaybackRequiresUserGesture(true)
             settings.domStorageEnabled = true
@@ -181,10 +184,10 @@ $content    <script src="https://code.jquery.com/jquery-3.3.1.slim.min.js" integ
             modifier = modifier
                 .fillMaxWidth()
                 .height(height = 56.dp)) {
-            Image(painter = painterResource(id = R.drawable.ic_back_blue), contentDescription = null, modifier = clickableSingle(modifier = Modifier
+            Image(painter = painterResource(id = R.drawable.ic_back_blue), contentDescription = null, modifier = Modifier
                 .padding(start = 10.dp)
                 .align(Alignment.CenterStart)
-                .clip(CircleShape)) {
+                .clip(CircleShape).clickableSingle {
                 dismiss()
             })
             Text(text = stringResource(id = R.string.label_notice_details),

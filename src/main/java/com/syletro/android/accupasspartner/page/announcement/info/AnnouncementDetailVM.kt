@@ -9,7 +9,7 @@ import com.syletro.android.accupasspartner.data.GetAnnouncementDetailResponse
 /**
  * Holds loading, pull-to-refresh and content state for the announcement detail screen as LiveData.
  */
-class AnnouncementDetailVM(application: Application, private val repository: AnnouncementDetailUseCase) : BaseVM(application) {
+class AnnouncementDetailVM(application: Application, val repository: AnnouncementDetailUseCase) : BaseVM(application) {
     //  區塊載入
     val loadingState = MutableLiveData<Boolean>()
     //  是否下拉更新

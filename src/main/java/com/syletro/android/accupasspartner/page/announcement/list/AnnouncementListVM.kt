@@ -17,6 +17,7 @@ class AnnouncementListVM(application: Application,
                          val dataSource: AnnouncementListUseCase,
                          private val listRepository: OrgNotEndEventListUseCase,
                          val organizerStore: SessionInfo) : BaseVM(application) {
+    @set:JvmName("setFirstPageRequested")
     var initialized = false
     var timeZone = 0.0
     val isLoadingLive = MutableLiveData<Boolean>()

@@ -54,20 +54,20 @@ import verify.VerifyData
 class AuthorizedStaffActivity : BaseActivity<ViewBinding>() {
 
     private val viewModel: AuthorizedStaffVM by viewModel()
-    private val localStorage: SessionInfo by inject()
-    private val repository: ApiClient by inject()
-    private var previousVerifyData: VerifyData? = null
+    val localStorage: SessionInfo by inject()
+    val repository: ApiClient by inject()
+    lateinit var previewVerifyData: VerifyData
 
     override fun inflateBinding(): ViewBinding =
         ActivityAuthorizedVerificationBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Null when the launching intent carries no such extra.
-        previousVerifyData = intent.getParcelableExtra("PREVIOUS_VERIFY_DATA")
+        // The scanner always passes its verify setting here.
+        previewVerifyData = intent.getParcelableExtra<VerifyData>("PREVIOUS_VERIFY_DATA")!!
         // Stores the current time each time this screen is created, including after a
         // configuration change, so the stored value reflects the latest opening.
-        getConfig().store.putLong("ENABLE_STAFF_AUTHORIZATION_TIMESTAMP", System.currentTimeMillis())
+        config.store.putLong("ENABLE_STAFF_AUTHORIZATION_TIMESTAMP", System.currentTimeMillis())
         val binding = binding as ActivityAuthorizedVerificationBinding
         val composeView = binding.composeView
         // Disposes the composition together with the view tree's lifecycle rather than on window
@@ -75,16 +75,8 @@ class AuthorizedStaffActivity : BaseActivity<ViewBinding>() {
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
             ComposableHost.Content {
-                // Confirm returns RESULT_OK to the caller. Cancel and back finish without setting
-                // a result, so the caller receives the default cancelled result.
-                Screen(
-                    qrCodeUrl = viewModel.qrCodeUrl,
-                    onConfirmClick = {
-                        setResult(RESULT_OK)
-                        finish()
-                    },
-                    onCancelClick = { finish() }
-                )
+                // The QR payload and the screen's actions come from StaffAuthContent.
+                StaffAuthContent(this@AuthorizedStaffActivity)()
             }
         }
     }
@@ -112,9 +104,9 @@ class AuthorizedStaffActivity : BaseActivity<ViewBinding>() {
                 // system back button and runs any registered back callbacks.
                 TitleView(
                     modifier = Modifier,
-                    title = R.string.Sub_Title_Assigner_Authorization,
-                    showBackImage = true,
-                    callBack = { onBackPressedDispatcher.onBackPressed() }
+                    textRes = R.string.Sub_Title_Assigner_Authorization,
+                    showBack = true,
+                    onBack = { onBackPressedDispatcher.onBackPressed() }
                 )
                 // QR Code Section
                 Column(

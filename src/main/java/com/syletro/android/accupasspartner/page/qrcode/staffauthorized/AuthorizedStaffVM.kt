@@ -1,13 +1,24 @@
 package com.syletro.android.accupasspartner.page.qrcode.staffauthorized
 
+import android.graphics.Bitmap
+import android.graphics.Color
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import android.app.Application
 import com.syletro.android.accupasspartner.base.BaseVM
 import app.domain.usecase.FetchResponseUseCase
 
 /**
- * Adds nothing to BaseVM except exposing the use case as repository.
+ * Exposes the use case as repository and draws the staff-authorization QR code.
  */
 class AuthorizedStaffVM(
     application: Application,
     val repository: FetchResponseUseCase
-) : BaseVM(application)
+) : BaseVM(application) {
+    /** Draws [content] as a square QR code bitmap [size] pixels wide. */
+    fun createQrCode(content: String, size: Int): Bitmap {
+        val matrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size)
+        val pixels = IntArray(size * size) { if (matrix[it % size, it / size]) Color.BLACK else Color.WHITE }
+        return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888)
+    }
+}

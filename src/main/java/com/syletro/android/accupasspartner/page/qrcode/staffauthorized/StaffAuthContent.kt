@@ -20,8 +20,7 @@ class StaffAuthContent(private val activity: AuthorizedStaffActivity) {
             activity.previewVerifyData.remark,
             activity.previewVerifyData.isSelectAllTicketClass,
         )
-        AuthorizedStaffActivity.Screen(
-            activity,
+        activity.Screen(
             Gson().toJson(authInfo),
             ShowEventSettingDialog(activity),
             OpenHelpArticle(activity),

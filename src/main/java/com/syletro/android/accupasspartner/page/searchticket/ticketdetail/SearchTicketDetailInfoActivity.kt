@@ -57,7 +57,7 @@ class SearchTicketDetailInfoActivity: BaseVerifyActivity<ViewBinding>() {
         userPhone = intent.getStringExtra(KEY_USER_PHONE).orEmpty()
         userEmail = intent.getStringExtra(KEY_USER_EMAIL).orEmpty()
 
-        with(binding){
+        with(binding as ActTicketDetailBinding){
             ticketList.setHasFixedSize(true)
             val linearLayoutManager = LinearLayoutManager(
                 this@SearchTicketDetailInfoActivity,
