@@ -38,6 +38,13 @@ def copy_sources():
                 shutil.copyfile(p, out)
 
 
+# Framework attributes newer than Debian's framework-res that the libraries' styleables use, with
+# their ids in the android-all jar Robolectric runs on; aapt cannot see them, so they are put
+# back into the generated R after it runs.
+LATER_ATTRS = {'lStar': 16844359}
+DROPPED = set()
+
+
 def framework_attrs():
     out = subprocess.run(['aapt', 'dump', 'resources', FRAMEWORK], capture_output=True, text=True).stdout
     return set(re.findall(r'android:attr/(\w+):', out))
@@ -56,6 +63,8 @@ def rewrite_values(text, macros, known):
         for attr in re.findall(r'<attr\b[^>]*?(?:/>|>.*?</attr>)', m.group(2), flags=re.S):
             name = re.search(r'name="([^"]+)"', attr).group(1)
             if name in seen or (name.startswith('android:') and name[8:] not in known):
+                if name.startswith('android:') and name[8:] in LATER_ATTRS:
+                    DROPPED.add((re.search(r'name="([^"]+)"', m.group(1)).group(1), name[8:]))
                 continue
             seen.add(name)
             if name.startswith('android:'):
@@ -153,6 +162,7 @@ def run_aapt(res_dirs, packages):
     if r.returncode:
         sys.stderr.write(r.stderr)
         sys.exit('aapt failed')
+    restore_later_attrs(gen)
     props = os.path.join(T, 'test-classes/com/android/tools')
     os.makedirs(props, exist_ok=True)
     with open(os.path.join(props, 'test_config.properties'), 'w') as f:
@@ -161,6 +171,30 @@ def run_aapt(res_dirs, packages):
         f.write('android_merged_assets=%s\n' % assets)
         f.write('android_resource_apk=%s\n' % os.path.join(T, 'resources.ap_'))
         f.write('android_custom_package=com.syletro.android.accupasspartner\n')
+
+
+def restore_later_attrs(gen):
+    """Puts each dropped attribute back into its styleable's id array (kept sorted) and index fields."""
+    for d, _, files in os.walk(gen):
+        for f in files:
+            if f != 'R.java':
+                continue
+            path = os.path.join(d, f)
+            text = open(path, encoding='utf-8').read()
+            for styleable, attr in DROPPED:
+                m = re.search(r'(public static final int\[\] %s\s*=\s*\{)([^}]*)(\};)' % styleable, text)
+                if not m:
+                    continue
+                ids = [int(x, 16) if x.strip().lower().startswith('0x') else int(x) for x in m.group(2).replace('\n', ' ').split(',') if x.strip()]
+                new = LATER_ATTRS[attr]
+                pos = sum(1 for i in ids if i < new)
+                ids.insert(pos, new)
+                text = text[:m.start()] + m.group(1) + ', '.join('0x%08x' % i for i in ids) + m.group(3) + text[m.end():]
+                text = re.sub(r'(public static final int %s_\w+\s*=\s*)(\d+);' % styleable,
+                              lambda k: k.group(1) + str(int(k.group(2)) + (int(k.group(2)) >= pos)) + ';', text)
+                text = text.replace('public static final int[] %s' % styleable,
+                                    'public static final int %s_android_%s = %d;\n        public static final int[] %s' % (styleable, attr, pos, styleable), 1)
+            open(path, 'w', encoding='utf-8').write(text)
 
 
 if __name__ == '__main__':

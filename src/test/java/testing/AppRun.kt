@@ -1,0 +1,47 @@
+package testing
+
+import android.app.Activity
+import android.content.Intent
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendStub
+import java.io.File
+
+/** The backend stand-in on a free port with a fresh copy of its data, and the app pointed at it. */
+class AppRun(edit: (String) -> String = { it }) {
+    val stub: BackendStub
+
+    init {
+        val data = File.createTempFile("backend", ".json")
+        data.writeText(edit(File("stubs/backend/backend-data.json").readText()))
+        stub = BackendStub(System.getProperty("partner.api.key") ?: "partner", data).start()
+        System.setProperty("partner.api.url", stub.url)
+    }
+
+    fun stop() {
+        stub.stop()
+        stopKoin()
+    }
+
+    /** Lets the main looper and the app's background calls run until [done] holds. */
+    fun settle(done: () -> Boolean) {
+        repeat(500) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        error("did not settle")
+    }
+
+    /** The next activity [activity] starts, once it has started one. */
+    fun nextActivity(activity: Activity): Intent {
+        val shadow = shadowOf(activity)
+        try {
+            settle { shadow.peekNextStartedActivity() != null }
+        } catch (e: IllegalStateException) {
+            error("nothing started after ${activity.javaClass.simpleName}:\n" + Screen.report(activity))
+        }
+        return shadow.nextStartedActivity
+    }
+}
