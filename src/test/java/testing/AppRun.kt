@@ -2,7 +2,14 @@ package testing
 
 import android.app.Activity
 import android.content.Intent
+import com.syletro.android.accupasspartner.databinding.FragmentEmailLoginBinding
+import com.syletro.android.accupasspartner.databinding.FragmentLoginBinding
+import com.syletro.android.accupasspartner.page.login.EmailLoginFragment
+import com.syletro.android.accupasspartner.page.login.LoginActivity
+import com.syletro.android.accupasspartner.page.login.LoginFragment
+import com.syletro.android.accupasspartner.page.login.OrgLoginActivity
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStub
@@ -33,6 +40,24 @@ class AppRun(edit: (String) -> String = { it }) {
         }
         error("did not settle")
     }
+
+    /** Logs in through the login landing and the email form; returns the Main intent it starts. */
+    fun logInAsOrganizer(email: String = "organizer@example.com", password: String = "partner123"): Intent {
+        val landing = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val loginFragment = landing.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+        (loginFragment.binding as FragmentLoginBinding).orgLoginLayout.performClick()
+        val orgLogin = Robolectric.buildActivity(OrgLoginActivity::class.java, nextActivity(landing)).setup().get()
+        settle { orgLogin.supportFragmentManager.findFragmentByTag("EmailLoginFragment")?.view != null }
+        val form = (orgLogin.supportFragmentManager.findFragmentByTag("EmailLoginFragment") as EmailLoginFragment).binding as FragmentEmailLoginBinding
+        form.emailInput.setText(email)
+        form.passwordInput.setText(password)
+        form.loginButton.performClick()
+        lastScreen = orgLogin
+        return nextActivity(orgLogin)
+    }
+
+    /** The screen the last [logInAsOrganizer] ended on. */
+    lateinit var lastScreen: OrgLoginActivity
 
     /** The next activity [activity] starts, once it has started one. */
     fun nextActivity(activity: Activity): Intent {
