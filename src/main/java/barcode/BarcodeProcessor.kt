@@ -9,12 +9,11 @@ import com.google.zxing.qrcode.QRCodeReader
 
 /**
  * Decodes QR codes from camera frames (luminance plane first, as in NV21) and hands each new code
- * to [onCode] on the main thread. A code is reported once until another one is seen.
+ * to [onCode] on the main thread; the scanner decides what to do with a code seen again.
  */
 class BarcodeProcessor(private val activity: Activity, private val onCode: (String) -> Unit) {
     private val reader = QRCodeReader()
     private var stopped = false
-    private var lastCode: String? = null
 
     fun process(frame: ByteArray, width: Int, height: Int) {
         if (stopped) return
@@ -28,8 +27,6 @@ class BarcodeProcessor(private val activity: Activity, private val onCode: (Stri
         } finally {
             reader.reset()
         }
-        if (text == lastCode) return
-        lastCode = text
         activity.runOnUiThread { if (!stopped) onCode(text) }
     }
 

@@ -19,6 +19,7 @@ class CameraSource(private val activity: Activity, private var flashOn: Boolean,
         if (camera != null) return
         val opened = Camera.open() ?: throw java.io.IOException("no camera")
         camera = opened
+        opened.parameters = opened.parameters.apply { previewFormat = ImageFormat.NV21 }
         applyFlash(opened)
         holder?.let { opened.setPreviewDisplay(it) }
         opened.setPreviewCallback { data, cam ->
