@@ -57,10 +57,15 @@ object Screen {
         }
     }
 
-    fun png(activity: Activity, file: File): File {
+    fun bitmap(activity: Activity): Bitmap {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
+        return bitmap
+    }
+
+    fun png(activity: Activity, file: File): File {
+        val bitmap = bitmap(activity)
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file

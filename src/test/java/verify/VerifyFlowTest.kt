@@ -1,27 +1,18 @@
 package verify
 
-import android.Manifest
-import android.hardware.Camera
-import android.view.View
-import androidx.fragment.app.DialogFragment
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.databinding.ActQrcodeScanningBinding
-import com.syletro.android.accupasspartner.databinding.ActivityMainBinding
-import com.syletro.android.accupasspartner.databinding.DialogSelectEventAndTicketBinding
-import com.syletro.android.accupasspartner.main.MainActivity
-import com.syletro.android.accupasspartner.page.qrcode.QrCodeActivity
-import com.syletro.android.accupasspartner.page.selecteventandticket.SelectEventAndTicketDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.AppRun
+import testing.Scanning.dialogTexts
+import testing.Scanning.idle
+import testing.Scanning.openScanner
+import testing.Scanning.scan
 import testing.Screen
 
 /** Jobs 15 and 16: choose the event and ticket class from Main, then scan tickets in organizer mode. */
@@ -32,68 +23,10 @@ class VerifyFlowTest {
     @After
     fun stop() = run.stop()
 
-    private fun root(d: DialogFragment): View = d.dialog!!.window!!.decorView
-
-    private fun idle() = repeat(10) { run.settle { true }; Thread.sleep(30) }
-
-    /** From Main: organizer, event, ticket class "全票", remark; returns the scanner it opens. */
-    private fun openScanner(): QrCodeActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java, run.logInAsOrganizer()).setup().get()
-        run.settle { Screen.dialogs(main).isNotEmpty() && "台北音樂祭" in Screen.texts(root(Screen.dialogs(main)[0])) }
-        Screen.click(root(Screen.dialogs(main)[0]), "台北音樂祭")
-        run.settle { Screen.dialogs(main).isEmpty() && "台北音樂祭 2027" in Screen.texts(main.window.decorView) }
-        (main.binding as ActivityMainBinding).e.performClick()
-        run.settle { Screen.dialogs(main).isNotEmpty() }
-        val dialog = Screen.dialogs(main).filterIsInstance<SelectEventAndTicketDialog>().single()
-        val b = dialog.binding as DialogSelectEventAndTicketBinding
-        fun child() = root(dialog.childFragmentManager.fragments.last() as DialogFragment)
-        // Confirming with nothing chosen only shows what is missing.
-        b.contentLayout.performClick()
-        assertEquals(main.getString(R.string.msg_empty_event), b.confirmText.text.toString())
-        b.eventLayout.performClick()
-        run.settle { "台北音樂祭 2027" in Screen.texts(child()) }
-        Screen.click(child(), "台北音樂祭 2027")
-        idle()
-        b.ticketLayout.performClick()
-        run.settle { "全票" in Screen.texts(child()) }
-        Screen.click(child(), "全票")
-        Screen.click(child(), main.getString(R.string.confirm))
-        idle()
-        assertEquals(String.format(main.getString(R.string.select_event_ticket_some), 1), b.subtitleText.text.toString())
-        b.searchEdit.setText("入口A")
-        b.contentLayout.performClick()
-        run.settle { Screen.dialogs(main).any { "知道了" in Screen.texts(root(it)) } }
-        val hint = Screen.dialogs(main).last()
-        repeat(2) {
-            if (hint.dialog?.isShowing == true) Screen.click(root(hint), "知道了")
-            idle()
-        }
-        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
-        val scanner = Robolectric.buildActivity(QrCodeActivity::class.java, run.nextActivity(main)).setup().get()
-        idle()
-        return scanner
-    }
-
-    /** Shows [code] to the camera as a QR code in one preview frame. */
-    private fun scan(scanner: QrCodeActivity, code: String) {
-        val source = scanner.cameraSource!!
-        val camera = source.javaClass.getDeclaredField("camera").apply { isAccessible = true }.get(source) as Camera
-        val size = camera.parameters.previewSize
-        val side = minOf(size.width, size.height)
-        val matrix = QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, side, side)
-        val frame = ByteArray(size.width * size.height * 3 / 2) { 128.toByte() }
-        for (y in 0 until size.height) for (x in 0 until size.width)
-            frame[y * size.width + x] = if (x < side && y < side && matrix[x, y]) 0 else 255.toByte()
-        shadowOf(camera).invokePreviewCallback(frame)
-        idle()
-    }
-
-    private fun dialogTexts(scanner: QrCodeActivity) = Screen.dialogs(scanner).flatMap { Screen.texts(root(it)) }
-
     @Test
     fun chosenEventAndClassThenAScannedTicketChecksIn() {
-        val scanner = openScanner()
-        scan(scanner, "1000000000000000000001")
+        val scanner = openScanner(run)
+        scan(run, scanner, "1000000000000000000001")
         run.settle { (scanner.binding as ActQrcodeScanningBinding).q.text.isNotEmpty() }
         val b = scanner.binding as ActQrcodeScanningBinding
         assertEquals(scanner.getString(R.string.check_in_success), b.q.text.toString())
@@ -102,7 +35,7 @@ class VerifyFlowTest {
 
     @Test
     fun usedWrongClassCancelledAndMalformedTicketsShowTheirDialogs() {
-        val scanner = openScanner()
+        val scanner = openScanner(run)
         val cases = listOf(
             "1000000000000000000003" to null,
             "1000000000000000000003" to R.string.ticket_verify_failed_message_6,
@@ -112,7 +45,7 @@ class VerifyFlowTest {
         )
         for ((code, message) in cases) {
             scanner.verifyStartTime = 0
-            scan(scanner, code)
+            scan(run, scanner, code)
             if (message == null) {
                 run.settle { (scanner.binding as ActQrcodeScanningBinding).q.text.isNotEmpty() }
             } else {
@@ -121,7 +54,7 @@ class VerifyFlowTest {
                 scanner.isErrorShown = false
             }
             Thread.sleep(1000)
-            idle()
+            idle(run)
         }
     }
 }
