@@ -35,6 +35,14 @@ object Screen {
         else -> emptyList()
     }
 
+    /** Taps the clickable Compose element just before the one showing [text] (an icon and its label). */
+    fun clickIconOf(root: View, text: String) {
+        val all = nodes(root)
+        val at = all.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val icon = all.subList(0, at).last { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        icon.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     /** Taps the Compose element showing [text] (or its nearest clickable parent). */
     fun click(root: View, text: String) {
         var node: SemanticsNode? = nodes(root).firstOrNull { n ->

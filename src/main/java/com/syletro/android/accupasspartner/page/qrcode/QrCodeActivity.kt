@@ -359,7 +359,7 @@ class QrCodeActivity : BaseVerifyActivity<ViewBinding>() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
             )
             setContent {
-                QrCodeThemeContent(this@QrCodeActivity)
+                QrCodeThemeContent(this@QrCodeActivity)()
             }
         }
     }
