@@ -15,7 +15,7 @@ class ShowErrorState(
      * Takes a string resource id, not text, and shows it under the error icon.
      */
     override fun invoke(messageResId: Int) {
-        val binding = activity.viewPageFeedbackBinding
+        val binding = activity.pageFeedbackBinding
         binding.statusLayout.setVisibility(View.VISIBLE)
         binding.statusIcon.setImageResource(R.drawable.ic_error)
         binding.statusText.setText(activity.getString(messageResId))

@@ -14,7 +14,7 @@ class ShowSuccessState(
      * The flag is ignored, so the success state always shows.
      */
     override fun invoke(ok: Boolean) {
-        val binding = activity.viewPageFeedbackBinding
+        val binding = activity.pageFeedbackBinding
         binding.statusLayout.setVisibility(View.VISIBLE)
         binding.statusIcon.setImageResource(R.drawable.ic_success)
         binding.statusText.setText(R.string.feedbackSuccess)

@@ -22,11 +22,11 @@ class SubmitFeedbackAction(
         // non-blank; only the first failure shows its hint.
         if (activity.selectedTabIndex == -1) {
             binding.hintText.setVisibility(View.VISIBLE)
-        } else if (binding.feedbackEdit.text.isBlank()) {
-            binding.feedbackEdit.setBackgroundResource(R.drawable.bg_feedback_edit_empty)
+        } else if (binding.feedbackInput.text.isBlank()) {
+            binding.feedbackInput.setBackgroundResource(R.drawable.bg_feedback_edit_empty)
         } else {
             val viewModel = activity.viewModel
-            val data = activity.getConfig().store.get(
+            val data = activity.config.store.getObject(
                 "USER_INFO", UserSimpleData::class.java
             )
             // Without stored user info or an email, contact is sent as an empty string.
@@ -34,23 +34,23 @@ class SubmitFeedbackAction(
             // A missing selected tab gives feedback type 0; a missing version or operator name
             // becomes an empty string.
             val requestPostFeedback = RequestPostFeedback(
-                feedbackType = activity.selectedTab?.second?:0,
-                feedback = binding.feedbackEdit.text.toString(),
-                contact = userId,
-                appClientId = "",
-                appVersion = activity.packageManager.getPackageInfo(
+                type = activity.selectedTab?.second?:0,
+                description = binding.feedbackInput.text.toString(),
+                email = userId,
+                network = "",
+                softwareVersion = activity.packageManager.getPackageInfo(
                     activity.packageName,
                     0
                 ).versionName?:"",
-                deviceInfo = (activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+                carrier = (activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
                     .networkOperatorName?:"",
-                osVersion = Build.BRAND + " " + Build.MODEL,
+                modelNumber = Build.BRAND + " " + Build.MODEL,
             )
             // Tied to the view model's scope, so the request is cancelled only when the view model
             // is cleared.
             viewModel.viewModelScope.launch {
                 viewModel.submitEnabled.value = true
-                val result = viewModel.repository.postFeedback(requestPostFeedback)
+                val result = viewModel.repository.execute(requestPostFeedback)
                 viewModel.submitEnabled.value = false
                 // An empty error message maps to unknownError and any other to feedbackFail.
                 if (result is Resource.Error) {

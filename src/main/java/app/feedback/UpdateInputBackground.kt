@@ -18,10 +18,10 @@ class UpdateInputBackground(
     override fun invoke(text: String) {
         // 已有输入内容
         if (text.isNotEmpty()) {
-            binding.feedbackEdit.setBackgroundResource(R.drawable.bg_feedback_edit_focus)
+            binding.feedbackInput.setBackgroundResource(R.drawable.bg_feedback_edit_focus)
         } else {
             // 无输入内容，设置普通状态的背景
-            binding.feedbackEdit.setBackgroundResource(R.drawable.bg_feedback_edit)
+            binding.feedbackInput.setBackgroundResource(R.drawable.bg_feedback_edit)
         }
     }
 }

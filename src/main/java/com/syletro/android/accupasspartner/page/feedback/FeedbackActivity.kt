@@ -1,5 +1,10 @@
 package com.syletro.android.accupasspartner.page.feedback
 
+import app.feedback.FeedbackFragmentToggle
+import app.feedback.ShowErrorState
+import app.feedback.ShowSuccessState
+import app.feedback.SubmitFeedbackAction
+import app.feedback.UpdateInputBackground
 import android.content.Context
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -29,7 +34,7 @@ class FeedbackActivity :
     override fun screenName() = "Feedback"
     override fun screenId() = "FeedbackActivity"
 
-    private lateinit var pageFeedbackBinding: ViewPageFeedbackBinding
+    lateinit var pageFeedbackBinding: ViewPageFeedbackBinding
     private lateinit var viewToolbarBinding: ViewToolbarBinding
 
     // Feedback categories as (label, code) pairs
@@ -37,9 +42,9 @@ class FeedbackActivity :
     /**
      * These are placeholders until onCreate runs. An index of -1 draws every tab as unselected.
      */
-    private var selectedTab: Pair<String, Int>? = "" to -1
-    private var selectedTabIndex = -1
-    private val viewModel : FeedbackVM by viewModel()
+    var selectedTab: Pair<String, Int>? = "" to -1
+    var selectedTabIndex = -1
+    val viewModel : FeedbackVM by viewModel()
 
     override fun inflateBinding(): ActivityFeedbackBinding = ActivityFeedbackBinding.inflate(layoutInflater)
 
@@ -56,13 +61,10 @@ class FeedbackActivity :
         selectedTabIndex = 0
         selectedTab = tabs[0]
 
-        // Both observers write nextButton.isEnabled, so whichever LiveData emits last decides the
-        // state. When loading is true, the button is disabled.
-        observe(viewModel.submitEnabled) { binding.nextButton.isEnabled = it }
-        observe(viewModel.loading) { binding.nextButton.isEnabled = !it }
-        observe(viewModel.messageResId) {
-            Toast.makeText(this@FeedbackActivity, it, Toast.LENGTH_SHORT).show()
-        }
+        // While sending, a loading dialog; then the sent or failed status.
+        observe(viewModel.submitEnabled, FeedbackFragmentToggle(this))
+        observe(viewModel.loading, ShowSuccessState(this))
+        observe(viewModel.messageResId, ShowErrorState(this))
 
         with(binding) {
             viewToolbarBinding.toolbar.run {
@@ -85,6 +87,7 @@ class FeedbackActivity :
                 }, 250L)
             }
             feedbackInput.afterTextChanged { hintText.gone() }
+            feedbackInput.afterTextChanged(UpdateInputBackground(binding))
 
             nextButton.setText(R.string.submit)
             val nextBinding = nextButton.nextBinding
@@ -97,15 +100,8 @@ class FeedbackActivity :
                 nextBinding.nextText.setTextColor(ContextCompat.getColor(nextContext, R.color.basic_text_disable))
                 nextBinding.nextText.background = nextContext.getDrawable(R.drawable.bg_next_disable)
             }
-            // Blank or whitespace-only input only shows the hint. Otherwise loading is set to
-            // true, which disables the button through the observer above.
-            nextButton.setClick {
-                if (feedbackInput.text.isNullOrBlank()) {
-                    hintText.visibility = View.VISIBLE
-                } else {
-                    viewModel.loading.value = true
-                }
-            }
+            // SubmitFeedbackAction checks the input, then posts it.
+            nextButton.setClick(SubmitFeedbackAction(this@FeedbackActivity, binding))
         }
 
         val template = getString(R.string.feedback_template)

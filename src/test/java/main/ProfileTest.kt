@@ -1,0 +1,85 @@
+package main
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.syletro.android.accupasspartner.R
+import com.syletro.android.accupasspartner.databinding.ActivityFeedbackBinding
+import com.syletro.android.accupasspartner.databinding.ActivityMainBinding
+import com.syletro.android.accupasspartner.main.MainActivity
+import com.syletro.android.accupasspartner.page.feedback.FeedbackActivity
+import com.syletro.android.accupasspartner.page.splash.LoadingActivity
+import com.syletro.android.accupasspartner.widget.dialog.CanNotDeleteAccountNeedContactCsDialog
+import app.data.SessionInfo
+import app.data.SpInfoProvider
+import android.view.View
+import android.view.ViewGroup
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testing.AppRun
+import testing.Screen
+
+/** Jobs 12, 13 and 14 from Main's profile tab. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() = run.stop()
+
+    private fun profile(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, run.logInAsOrganizer()).setup().get()
+        run.settle { Screen.dialogs(main).isNotEmpty() && "台北音樂祭" in Screen.texts(Screen.dialogs(main)[0].dialog!!.window!!.decorView) }
+        Screen.click(Screen.dialogs(main)[0].dialog!!.window!!.decorView, "台北音樂祭")
+        run.settle { Screen.dialogs(main).isEmpty() }
+        (main.binding as ActivityMainBinding).f.performClick()
+        run.settle { "台北音樂祭" in Screen.texts(main.window.decorView) }
+        return main
+    }
+
+    private fun textViews(v: View): List<TextView> = when (v) {
+        is TextView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun deleteAccountLeadsToSupportWhereFeedbackIsSent() {
+        val main = profile()
+        Screen.click(main.window.decorView, main.getString(R.string.agree_agreement_4))
+        run.settle { Screen.dialogs(main).any { it is CanNotDeleteAccountNeedContactCsDialog } }
+        val dialog = Screen.dialogs(main).single()
+        val link = textViews(dialog.dialog!!.window!!.decorView).single { it.text.contains(main.getString(R.string.desc_error_account_cannot_be_removed_link)) }
+        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, run.nextActivity(main)).setup().get()
+        val b = feedback.binding as ActivityFeedbackBinding
+        b.feedbackInput.setText("   ")
+        b.nextButton.binding.tvNext.performClick()
+        assertTrue(run.stub.feedback.isEmpty())
+        b.feedbackInput.setText("掃描後畫面沒有反應")
+        b.nextButton.binding.tvNext.performClick()
+        run.settle { feedback.pageFeedbackBinding.statusLayout.visibility == View.VISIBLE }
+        assertEquals(feedback.getString(R.string.feedbackSuccess), feedback.pageFeedbackBinding.statusText.text.toString())
+        assertEquals("掃描後畫面沒有反應", run.stub.feedback.single()["Description"])
+        assertEquals("organizer@example.com", run.stub.feedback.single()["Email"])
+    }
+
+    @Test
+    fun logoutClearsTheSessionAndRestartsTheApp() {
+        val main = profile()
+        Screen.click(main.window.decorView, main.getString(R.string.logout))
+        run.settle { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(LoadingActivity::class.java.name, run.nextActivity(main).component?.className)
+        assertEquals("", get<SpInfoProvider>(SpInfoProvider::class.java).store.getString(SpInfoProvider.KEY_USER_INFO, ""))
+        assertEquals(null, get<SessionInfo>(SessionInfo::class.java).orgInfo)
+    }
+}
