@@ -3,7 +3,7 @@ package announcement.ui
 import com.syletro.android.accupasspartner.data.Resource
 import com.syletro.android.accupasspartner.page.announcement.list.AnnouncementListVM
 
-private suspend fun AnnouncementListVM.loadAnnouncements() {
+private suspend fun AnnouncementListVM.loadAnnouncementPage() {
     isLoadingLive.value = true
     isInitialized = true
     val result = dataSource.execute(keyword)
@@ -30,5 +30,5 @@ private suspend fun AnnouncementListVM.loadAnnouncements() {
 
 /** Loads the next page of announcements for [viewModel]. */
 class LoadAnnouncementsLambda(private val viewModel: AnnouncementListVM) {
-    suspend operator fun invoke() = viewModel.loadAnnouncements()
+    suspend operator fun invoke() = viewModel.loadAnnouncementPage()
 }

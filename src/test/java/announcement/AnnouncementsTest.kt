@@ -1,0 +1,83 @@
+package announcement
+
+import android.net.ConnectivityManager
+import android.content.Context
+import com.syletro.android.accupasspartner.R
+import com.syletro.android.accupasspartner.main.MainActivity
+import com.syletro.android.accupasspartner.page.announcement.AllEventActivity
+import com.syletro.android.accupasspartner.page.announcement.info.AnnouncementDetailDialog
+import com.syletro.android.accupasspartner.page.announcement.list.AnnouncementFragment
+import com.syletro.android.accupasspartner.page.dashboard.DashboardWebActivity
+import com.syletro.android.accupasspartner.widget.dialog.ForceLogoutDialog
+import com.syletro.android.accupasspartner.widget.dialog.StatusDialog
+import announcement.ui.ShowDetailDialogHandler
+import dashboard.web.DashboardJsBridge
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.AppRun
+import testing.Screen
+
+/** Jobs 8 to 11 from Main's first tab. */
+@RunWith(RobolectricTestRunner::class)
+class AnnouncementsTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() = run.stop()
+
+    private fun firstTab(): Pair<MainActivity, AnnouncementFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java, run.logInAsOrganizer()).setup().get()
+        run.settle { Screen.dialogs(main).isNotEmpty() && "台北音樂祭" in Screen.texts(Screen.dialogs(main)[0].dialog!!.window!!.decorView) }
+        Screen.click(Screen.dialogs(main)[0].dialog!!.window!!.decorView, "台北音樂祭")
+        run.settle { Screen.dialogs(main).isEmpty() && "台北音樂祭 2027" in Screen.texts(main.window.decorView) }
+        return main to main.supportFragmentManager.fragments.filterIsInstance<AnnouncementFragment>().single()
+    }
+
+    @Test
+    fun theTabShowsHelpEventsAndAnnouncementsWhoseDetailOpens() {
+        val (main, tab) = firstTab()
+        val texts = Screen.texts(main.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf(main.getString(R.string.qa_title), "台北音樂祭 2027", "音樂祭線上場")))
+        // The first page: three announcements, newest first.
+        run.settle { tab.getViewModel().announcementsLive.value?.size == 3 }
+
+        val item = tab.getViewModel().announcementsLive.value!!.first()
+        ShowDetailDialogHandler(tab, item)(item)
+        run.settle { Screen.dialogs(main).any { it is AnnouncementDetailDialog } && "驗票功能更新" in Screen.texts(Screen.dialogs(main).single().dialog!!.window!!.decorView) }
+    }
+
+    @Test
+    fun allEventsOpenTheDashboardOrSayOffline() {
+        val (main, _) = firstTab()
+        Screen.click(main.window.decorView, main.getString(R.string.announcement_more))
+        val all = Robolectric.buildActivity(AllEventActivity::class.java, run.nextActivity(main)).setup().get()
+        run.settle { "音樂祭線上場" in Screen.texts(all.window.decorView) }
+        Screen.click(all.window.decorView, "台北音樂祭 2027")
+        val dashboard = run.nextActivity(all)
+        assertEquals(DashboardWebActivity::class.java.name, dashboard.component?.className)
+        assertEquals("event-1", dashboard.getStringExtra("KEY_EID"))
+
+        val cm = all.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setDefaultNetworkActive(false)
+        shadowOf(cm).setActiveNetworkInfo(null)
+        Screen.click(all.window.decorView, "音樂祭線上場")
+        run.settle { Screen.dialogs(all).any { it is StatusDialog } }
+    }
+
+    @Test
+    fun dashboardBridgeShowsTheSessionExpiredDialog() {
+        val (main, _) = firstTab()
+        val dashboard = Robolectric.buildActivity(DashboardWebActivity::class.java,
+            android.content.Intent().putExtra("KEY_EID", "event-1")).setup().get()
+        DashboardJsBridge(dashboard).errorCode("112")
+        run.settle { Screen.dialogs(dashboard).any { it is ForceLogoutDialog } }
+        assertTrue(Screen.dialogs(dashboard).single().isCancelable.not())
+        assertTrue(main.isFinishing.not())
+    }
+}
