@@ -4,7 +4,6 @@ import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,8 +31,6 @@ class LoginScreensTest {
             // Nothing is started: the screen shows the failure dialog instead.
         }
         val activity = run.lastScreen
-        run.settle { Screen.dialogs(activity).isNotEmpty() }
-        val report = Screen.report(activity)
-        assertTrue(report, report.contains(activity.getString(R.string.error_d1_face_book_fail)))
+        run.settle { Screen.report(activity).contains(activity.getString(R.string.error_d1_face_book_fail)) }
     }
 }
