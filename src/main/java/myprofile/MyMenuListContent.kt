@@ -19,11 +19,11 @@ class MyMenuListContent(
 ) {
   @Composable
   operator fun invoke() {
-    fragment.MenuList(
-      menuItems = menuItems,
-      viewModel = viewModel,
-      supportedLanguages = supportedLanguages,
-      onMenuClick = onMenuClick,
+    fragment.SetMyPage(
+      list = menuItems,
+      vm = viewModel,
+      onLanguageSelected = supportedLanguages,
+      onMenuItemClick = onMenuClick,
     )
   }
 }

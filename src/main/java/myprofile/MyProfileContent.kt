@@ -17,10 +17,10 @@ class MyProfileContent(
 ) {
   @Composable
   operator fun invoke() {
-    fragment.ProfileRow(
-      title = title,
-      enableAction = enableAction,
-      showBadge = showBadge,
+    fragment.LanguageSelectItem(
+      selected = title,
+      showDivider = enableAction,
+      isChecked = showBadge,
       onClick = onClick,
     )
   }

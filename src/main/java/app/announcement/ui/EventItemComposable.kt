@@ -1,5 +1,6 @@
 package app.announcement.ui
 
+import com.syletro.android.accupasspartner.page.announcement.EventItem
 import androidx.compose.runtime.Composable
 
 import com.syletro.android.accupasspartner.data.EventSimpleData
@@ -12,5 +13,5 @@ fun EventItemComposable(activity: AllEventActivity,
 
 ) {
     // Delegates to the activity's EventItem. Note that onClick comes before event in that call.
-    activity.EventItem(onClick, event)
+    EventItem(activity, onClick, event)
 }

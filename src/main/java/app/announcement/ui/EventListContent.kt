@@ -1,5 +1,6 @@
 package app.announcement.ui
 
+import com.syletro.android.accupasspartner.page.announcement.EventItem
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 
@@ -17,7 +18,7 @@ class EventListContent(
         // A null list adds no event rows, but the loading item below is still appended.
         events?.also { items ->
             lazy.items(items) { event ->
-                activity.EventItem(EventClickHandler(activity), event)
+                EventItem(activity, EventClickHandler(activity), event)
             }
         }
 

@@ -1,5 +1,6 @@
 package app.announcement.ui
 
+import com.syletro.android.accupasspartner.page.announcement.EventListScreen
 import androidx.compose.runtime.Composable
 
 import com.syletro.android.accupasspartner.data.EventSimpleData
@@ -9,6 +10,6 @@ import com.syletro.android.accupasspartner.page.announcement.AllEventActivity
 fun EventListScreenComposable(activity: AllEventActivity, events: List<EventSimpleData>, flag: Boolean) {
 
     // Delegates to the activity's EventListScreen, passing events and flag unchanged.
-    activity.EventListScreen(events, flag)
+    EventListScreen(activity, events, flag)
 
 }

@@ -14,6 +14,6 @@ class DialogContentLambda(
 ) {
     @Composable
     operator fun invoke() {
-        dialog.eventItemView(data, onAction)
+        dialog.EventItemView(data, onAction)
     }
 }

@@ -15,6 +15,6 @@ class DialogContentWithCallbacksLambda(
 ) {
     @Composable
     operator fun invoke() {
-        dialog.screen(onDismiss = onDismiss, onSelect = onSelect)
+        dialog.Screen(onClose = onDismiss, onSelect = onSelect)
     }
 }

@@ -11,6 +11,6 @@ class DialogInitLambda(private val dialog: SelectEventDialog) {
     operator fun invoke() {
         // Dismiss closes this same dialog, and selection goes to a SelectEventDialogCallback built
         // on it.
-        ComposableHost.Content { dialog.screen(onDismiss = { dialog.dismiss() }, onSelect = SelectEventDialogCallback(dialog)) }
+        ComposableHost.Content { dialog.Screen(onClose = { dialog.dismiss() }, onSelect = SelectEventDialogCallback(dialog)) }
     }
 }

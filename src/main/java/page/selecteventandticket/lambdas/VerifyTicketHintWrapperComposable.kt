@@ -10,6 +10,6 @@ internal fun VerifyTicketHintWrapperComposable(
 ) {
     // Hosts the fragment's screen, passing isPreview through unchanged.
     ComposableHost.Content {
-        fragment.screen(isPreview = isPreview)
+        fragment.Screen(isNewEFlowMode = isPreview)
     }
 }

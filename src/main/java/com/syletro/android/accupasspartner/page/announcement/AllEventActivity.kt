@@ -101,7 +101,7 @@ private fun LazyListScope.EventList(
 }
 
 @Composable
-private fun EventItem(
+internal fun EventItem(
     activity: AllEventActivity,
     onClick: (EventSimpleData) -> Unit,
     data: EventSimpleData

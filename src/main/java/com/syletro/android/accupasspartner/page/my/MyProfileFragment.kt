@@ -276,7 +276,7 @@ class MyProfileFragment : BaseFragment<ViewBinding>() {
 
 
     @Composable
-    private fun LanguageSelectItem(
+    fun LanguageSelectItem(
         selected: String,
         showDivider: Boolean,
         isChecked: Boolean,

@@ -10,6 +10,6 @@ class ProfileToggleAction(
     override fun invoke() {
         onSelect(item)
         // Reports the selection first, then flips the expanded state, so an open menu closes.
-        MyProfileFragment.setChecked(expanded, !MyProfileFragment.isMenuExpanded(expanded))
+        expanded.value = !expanded.value
     }
 }

@@ -269,7 +269,7 @@ class VerifyTicketHintDialogFragment() : BaseDialogFragment<BottomSheetVerifyTic
     }
 
     @Composable
-    private fun Screen(isNewEFlowMode: Boolean) {
+    fun Screen(isNewEFlowMode: Boolean) {
         Box(modifier = Modifier.fillMaxSize()) {
             // Exactly two pages: scanning (0) and verifying (1). The indicator row and the "next"
             // button both rely on this count.
