@@ -88,4 +88,27 @@ class StaffAuthorizationTest {
         run.settle { (staff.binding as ActQrcodeScanningBinding).q.text.isNotEmpty() }
         assertEquals(staff.getString(R.string.check_in_success), (staff.binding as ActQrcodeScanningBinding).q.text.toString())
     }
+
+    @Test
+    fun aStaffAuthorizationOlderThanADayIsDroppedAtTheStaffEntry() {
+        val settings = org.koin.java.KoinJavaComponent.get<app.data.SpInfoProvider>(app.data.SpInfoProvider::class.java)
+        fun staffEntry(): LoginActivity {
+            val landing = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            val fragment = landing.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+            (fragment.binding as FragmentLoginBinding).staffLoginLayout.performClick()
+            Scanning.idle(run)
+            return landing
+        }
+        // Authorized an hour ago: the previous setting is offered.
+        settings.setOrgAuthToken("organizer-device")
+        settings.store.putLong("STAFF_QRCODE_EXPIRED_TIMESTAMP", System.currentTimeMillis() - 60 * 60 * 1000)
+        val recent = staffEntry()
+        assertTrue(Screen.dialogs(recent).any { it is com.syletro.android.accupasspartner.widget.dialog.PreviousSettingDialog })
+
+        // Authorized 25 hours ago: the authorization is dropped and the scanner waits for a new one.
+        settings.store.putLong("STAFF_QRCODE_EXPIRED_TIMESTAMP", System.currentTimeMillis() - 25 * 60 * 60 * 1000)
+        val old = staffEntry()
+        assertEquals("STAFF_NOT_AUTHORIZED_MODE", run.nextActivity(old).getStringExtra("MODE"))
+        assertTrue(!settings.isStaffAuthorized())
+    }
 }
