@@ -1,9 +1,9 @@
 package reflect
 
-import registry.TypeKey
+import kotlin.reflect.KClass
 
 /** An interface for obtaining a type key. */
 interface TypedClass {
-  /** Returns the [TypeKey]. */
-  fun getKotlinClass(): TypeKey
+  /** Returns the type key: the Kotlin class. */
+  fun getKotlinClass(): KClass<*>
 }

@@ -1,6 +1,6 @@
 package app.coroutine
 
-import coroutinesupport.DispatchUtils
+
 import kotlin.Result
 import kotlin.Unit
 import kotlin.coroutines.Continuation
@@ -11,7 +11,7 @@ internal fun <R> (suspend R.() -> Unit).startCoroutine(receiver: R, completion: 
     try {
         // Intercepting routes the first resume through the context's dispatcher.
         val wrapped = createCoroutineUnintercepted(receiver, completion).intercepted()
-        DispatchUtils.dispatch(wrapped, Result.success(Unit), null)
+        wrapped.resumeWith(Result.success(Unit))
     } catch (e: Throwable) {
         completion.resumeWithException(e)
     }
@@ -20,7 +20,7 @@ internal fun <R> (suspend R.() -> Unit).startCoroutine(receiver: R, completion: 
 internal fun Continuation<Unit>.resumeSafely(finallyResumeWith: Continuation<*>) {
     try {
         // Resumes through this continuation's dispatcher.
-        DispatchUtils.dispatch(intercepted(), Result.success(Unit), null)
+        intercepted().resumeWith(Result.success(Unit))
     } catch (e: Throwable) {
         // Errors go to finallyResumeWith, not to this continuation.
         finallyResumeWith.resumeWithException(e)

@@ -1,7 +1,7 @@
 package util.pair
 
-import ma.HttpRequest
-import ma.HttpResponse
+import okhttp3.Request as HttpRequest
+import okhttp3.Response as HttpResponse
 
 /**
  * Both request and response are nullable and must be checked separately.
