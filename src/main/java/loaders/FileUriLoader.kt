@@ -6,13 +6,11 @@ import coil.request.Options as LoaderOptions
 
 import java.io.File
 
-import util.CacheSupport
-
 class FileUriLoader : ModelLoader<Any, File> {
   override fun load(model: Any, options: LoaderOptions): File? {
     val uri = model as Uri
-    return if (CacheSupport.isReservedUri(uri) || (uri.scheme != null && uri.scheme != "file") ||
-      uri.path.orEmpty().w('/').not() || uri.pathSegments.firstOrNull() == null
+    return if ((uri.scheme == "file" && uri.pathSegments.firstOrNull() == "android_asset") || (uri.scheme != null && uri.scheme != "file") ||
+      uri.path.orEmpty().startsWith('/').not() || uri.pathSegments.firstOrNull() == null
     ) {
       null
     } else if (uri.scheme != "file") {

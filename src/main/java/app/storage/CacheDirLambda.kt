@@ -2,7 +2,6 @@ package app.storage
 
 import android.content.Context
 import java.io.File
-import cache.CacheSupport
 
 /**
  * Resolves the cache directory on each call rather than once, so callers get the directory for the
@@ -10,5 +9,5 @@ import cache.CacheSupport
  */
 class CacheDirLambda(val context: Context): () -> File {
 
-    override fun invoke(): File = CacheSupport.cacheDirectory(context)
+    override fun invoke(): File = context.cacheDir.apply { mkdirs() }
 }
