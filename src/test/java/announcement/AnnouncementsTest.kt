@@ -32,10 +32,8 @@ class AnnouncementsTest {
     fun stop() = run.stop()
 
     private fun firstTab(): Pair<MainActivity, AnnouncementFragment> {
-        val main = Robolectric.buildActivity(MainActivity::class.java, run.logInAsOrganizer()).setup().get()
-        run.settle { Screen.dialogs(main).isNotEmpty() && "台北音樂祭" in Screen.texts(Screen.dialogs(main)[0].dialog!!.window!!.decorView) }
-        Screen.click(Screen.dialogs(main)[0].dialog!!.window!!.decorView, "台北音樂祭")
-        run.settle { Screen.dialogs(main).isEmpty() && "台北音樂祭 2027" in Screen.texts(main.window.decorView) }
+        val main = run.mainWithOrganizer()
+        run.settle { "台北音樂祭 2027" in Screen.texts(main.window.decorView) }
         return main to main.supportFragmentManager.fragments.filterIsInstance<AnnouncementFragment>().single()
     }
 

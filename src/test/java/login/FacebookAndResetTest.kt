@@ -2,12 +2,7 @@ package login
 
 import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.databinding.FragmentEmailLoginBinding
-import com.syletro.android.accupasspartner.databinding.FragmentLoginBinding
 import com.syletro.android.accupasspartner.main.MainActivity
-import com.syletro.android.accupasspartner.page.login.EmailLoginFragment
-import com.syletro.android.accupasspartner.page.login.LoginActivity
-import com.syletro.android.accupasspartner.page.login.LoginFragment
-import com.syletro.android.accupasspartner.page.login.OrgLoginActivity
 import com.syletro.android.accupasspartner.page.login.resetpassword.ResetPwdFragment
 import com.syletro.android.accupasspartner.page.login.resetpassword.TypeEmailFragment
 import com.syletro.android.accupasspartner.page.login.resetpassword.VerifyCodeFragment
@@ -19,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.AppRun
 import testing.Screen
@@ -36,20 +30,11 @@ class FacebookAndResetTest {
         System.clearProperty("partner.facebook.userId")
     }
 
-    private fun emailForm(): Pair<OrgLoginActivity, EmailLoginFragment> {
-        val landing = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val loginFragment = landing.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
-        (loginFragment.binding as FragmentLoginBinding).orgLoginLayout.performClick()
-        val orgLogin = Robolectric.buildActivity(OrgLoginActivity::class.java, run.nextActivity(landing)).setup().get()
-        run.settle { orgLogin.supportFragmentManager.findFragmentByTag("EmailLoginFragment")?.view != null }
-        return orgLogin to orgLogin.supportFragmentManager.findFragmentByTag("EmailLoginFragment") as EmailLoginFragment
-    }
-
     @Test
     fun facebookAccountLogsInAndAnUnknownOneIsRefused() {
         System.setProperty("partner.facebook.userId", "fb-1001")
         System.setProperty("partner.facebook.token", "fb-token-other")
-        val (activity, form) = emailForm()
+        val (activity, form) = run.emailLoginForm()
         (form.binding as FragmentEmailLoginBinding).facebookLoginLayout.performClick()
         run.settle { Screen.report(activity).contains(activity.getString(R.string.error_d1_face_book_fail)) }
         Screen.dialogs(activity).forEach { it.dismiss() }
@@ -61,7 +46,7 @@ class FacebookAndResetTest {
 
     @Test
     fun passwordIsResetByAnEmailedCodeThenLogsIn() {
-        val (activity, form) = emailForm()
+        val (activity, form) = run.emailLoginForm()
         (form.binding as FragmentEmailLoginBinding).forgotPasswordText.performClick()
         fun <T> top(type: Class<T>): T? = activity.supportFragmentManager.fragments.filterIsInstance(type).lastOrNull()
         run.settle { top(TypeEmailFragment::class.java)?.view != null }

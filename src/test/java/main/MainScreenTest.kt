@@ -47,9 +47,7 @@ class MainScreenTest {
 
     @Test
     fun tabsSwitchThePages() {
-        val main = openMain()
-        Screen.click(dialogRoot(main), "城市馬拉松")
-        run.settle { Screen.dialogs(main).isEmpty() }
+        val main = run.mainWithOrganizer("城市馬拉松")
         val b = main.binding as ActivityMainBinding
         b.f.performClick()
         assertEquals(1, b.k.currentItem)

@@ -36,10 +36,7 @@ class ProfileTest {
     fun stop() = run.stop()
 
     private fun profile(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java, run.logInAsOrganizer()).setup().get()
-        run.settle { Screen.dialogs(main).isNotEmpty() && "台北音樂祭" in Screen.texts(Screen.dialogs(main)[0].dialog!!.window!!.decorView) }
-        Screen.click(Screen.dialogs(main)[0].dialog!!.window!!.decorView, "台北音樂祭")
-        run.settle { Screen.dialogs(main).isEmpty() }
+        val main = run.mainWithOrganizer()
         (main.binding as ActivityMainBinding).f.performClick()
         run.settle { "台北音樂祭" in Screen.texts(main.window.decorView) }
         return main

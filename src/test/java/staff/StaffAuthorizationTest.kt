@@ -1,7 +1,6 @@
 package staff
 
 import android.content.Intent
-import android.graphics.Bitmap
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.syletro.android.accupasspartner.databinding.FragmentEmailLoginBinding
 import com.syletro.android.accupasspartner.databinding.FragmentLoginBinding
+import com.syletro.android.accupasspartner.main.MainActivity
 import com.syletro.android.accupasspartner.page.login.EmailLoginFragment
 import com.syletro.android.accupasspartner.page.login.LoginActivity
 import com.syletro.android.accupasspartner.page.login.LoginFragment
@@ -41,14 +42,20 @@ class AppRun(edit: (String) -> String = { it }) {
         error("did not settle")
     }
 
-    /** Logs in through the login landing and the email form; returns the Main intent it starts. */
-    fun logInAsOrganizer(email: String = "organizer@example.com", password: String = "partner123"): Intent {
+    /** The email login form, reached from the login landing's organizer entry. */
+    fun emailLoginForm(): Pair<OrgLoginActivity, EmailLoginFragment> {
         val landing = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val loginFragment = landing.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
         (loginFragment.binding as FragmentLoginBinding).orgLoginLayout.performClick()
         val orgLogin = Robolectric.buildActivity(OrgLoginActivity::class.java, nextActivity(landing)).setup().get()
         settle { orgLogin.supportFragmentManager.findFragmentByTag("EmailLoginFragment")?.view != null }
-        val form = (orgLogin.supportFragmentManager.findFragmentByTag("EmailLoginFragment") as EmailLoginFragment).binding as FragmentEmailLoginBinding
+        return orgLogin to orgLogin.supportFragmentManager.findFragmentByTag("EmailLoginFragment") as EmailLoginFragment
+    }
+
+    /** Logs in through the login landing and the email form; returns the Main intent it starts. */
+    fun logInAsOrganizer(email: String = "organizer@example.com", password: String = "partner123"): Intent {
+        val (orgLogin, fragment) = emailLoginForm()
+        val form = fragment.binding as FragmentEmailLoginBinding
         form.emailInput.setText(email)
         form.passwordInput.setText(password)
         form.loginButton.performClick()
@@ -58,6 +65,16 @@ class AppRun(edit: (String) -> String = { it }) {
 
     /** The screen the last [logInAsOrganizer] ended on. */
     lateinit var lastScreen: OrgLoginActivity
+
+    /** Logs in, opens Main and picks [organizer] in the picker that opens by itself. */
+    fun mainWithOrganizer(organizer: String = "台北音樂祭"): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, logInAsOrganizer()).setup().get()
+        fun picker() = Screen.dialogs(main).firstOrNull()?.dialog?.window?.decorView
+        settle { picker()?.let { organizer in Screen.texts(it) } == true }
+        Screen.click(picker()!!, organizer)
+        settle { Screen.dialogs(main).isEmpty() }
+        return main
+    }
 
     /** The next activity [activity] starts, once it has started one. */
     fun nextActivity(activity: Activity): Intent {

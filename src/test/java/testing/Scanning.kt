@@ -9,7 +9,6 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.databinding.ActivityMainBinding
 import com.syletro.android.accupasspartner.databinding.DialogSelectEventAndTicketBinding
-import com.syletro.android.accupasspartner.main.MainActivity
 import com.syletro.android.accupasspartner.page.qrcode.QrCodeActivity
 import com.syletro.android.accupasspartner.page.selecteventandticket.SelectEventAndTicketDialog
 import org.junit.Assert.assertEquals
@@ -24,10 +23,8 @@ object Scanning {
 
     /** From Main: organizer, event, ticket class "全票", remark; returns the scanner it opens. */
     fun openScanner(run: AppRun): QrCodeActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java, run.logInAsOrganizer()).setup().get()
-        run.settle { Screen.dialogs(main).isNotEmpty() && "台北音樂祭" in Screen.texts(root(Screen.dialogs(main)[0])) }
-        Screen.click(root(Screen.dialogs(main)[0]), "台北音樂祭")
-        run.settle { Screen.dialogs(main).isEmpty() && "台北音樂祭 2027" in Screen.texts(main.window.decorView) }
+        val main = run.mainWithOrganizer()
+        run.settle { "台北音樂祭 2027" in Screen.texts(main.window.decorView) }
         (main.binding as ActivityMainBinding).e.performClick()
         run.settle { Screen.dialogs(main).isNotEmpty() }
         val dialog = Screen.dialogs(main).filterIsInstance<SelectEventAndTicketDialog>().single()
