@@ -27,7 +27,7 @@ public final class ComposeMathHelper {
    * Appends to the given builder in place and returns its whole contents.
    */
   public static String appendExceptionLabel(RecyclerView roundToInt, StringBuilder adapter) {
-    adapter.append(roundToInt.exceptionLabel());
+    adapter.append(" " + roundToInt + ", adapter:" + roundToInt.getAdapter() + ", layout:" + roundToInt.getLayoutManager() + ", context:" + roundToInt.getContext());
     return adapter.toString();
   }
 }

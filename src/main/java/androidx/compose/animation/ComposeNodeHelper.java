@@ -6,6 +6,9 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
+import java.util.Objects;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposeNodeHelper {
@@ -15,10 +18,18 @@ public final class ComposeNodeHelper {
    * composers may differ.
    */
   public static Function2 updateComposeNode(ComposeUiNode.Companion Companion, Composer composer, MeasurePolicy finalSet, Composer density, CompositionLocalMap layoutDirection) {
-    Updater.set_impl_2(composer, finalSet, Companion.getSetMeasurePolicy());
-    Updater.set_impl_2(density, layoutDirection, Companion.getSetResolvedCompositionLocals());
+    set(composer, finalSet, Companion.getSetMeasurePolicy());
+    set(density, layoutDirection, Companion.getSetResolvedCompositionLocals());
     // Returns the composite key hash setter without applying it; that update is left to the
     // caller.
     return Companion.getSetCompositeKeyHash();
+  }
+
+  /** What Compose's inline {@link Updater} set does: applies the value only when it changed. */
+  private static <V> void set(Composer composer, V value, Function2<ComposeUiNode, V, Unit> block) {
+    if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), value)) {
+      composer.updateRememberedValue(value);
+      composer.apply(value, block);
+    }
   }
 }

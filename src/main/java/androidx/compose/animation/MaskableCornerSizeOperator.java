@@ -1,6 +1,7 @@
 package androidx.compose.animation;
 
-import com.google.android.material.carousel.MaskableFrameLayout;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.ClampedCornerSize;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
@@ -23,6 +24,6 @@ public final class MaskableCornerSizeOperator implements ShapeAppearanceModel.Co
 
   @Override
   public CornerSize apply(CornerSize cornerSize) {
-    return MaskableFrameLayout.b(cornerSize);
+    return cornerSize instanceof AbsoluteCornerSize ? ClampedCornerSize.createFromCornerSize((AbsoluteCornerSize) cornerSize) : cornerSize;
   }
 }

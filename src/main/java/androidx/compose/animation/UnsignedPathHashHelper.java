@@ -25,6 +25,6 @@ public final class UnsignedPathHashHelper {
    * Plain int addition, so the unsigned result wraps modulo 2^32.
    */
   public static int addUnsigned(UInt top, int boundaryMappingRelations) {
-    return UInt.constructor_impl(top.unbox_impl() + boundaryMappingRelations);
+    return Integer.parseUnsignedInt(top.toString()) + boundaryMappingRelations;
   }
 }

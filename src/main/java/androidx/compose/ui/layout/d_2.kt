@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package androidx.compose.ui.layout
 
 import androidx.compose.ui.Modifier
@@ -53,12 +55,12 @@ object d_2 {
     fun e(modifier: LayoutModifier, predicate: Function1<*, *>): Boolean {
         // The predicate and modifier pass through unchanged; the result is whatever the delegate
         // returns.
-        return androidx.compose.ui.b.a(modifier, predicate)
+        return modifier.all(predicate as (Modifier.Element) -> Boolean)
     }
 
     @JvmStatic
     fun f(modifier: LayoutModifier, predicate: Function1<*, *>): Boolean {
-        return androidx.compose.ui.b.b(modifier, predicate)
+        return modifier.any(predicate as (Modifier.Element) -> Boolean)
     }
 
     /**
@@ -67,12 +69,12 @@ object d_2 {
      */
     @JvmStatic
     fun g(modifier: LayoutModifier, initial: Any?, operation: Function2<*, *, *>): Any? {
-        return androidx.compose.ui.b.c(modifier, initial, operation)
+        return modifier.foldIn(initial, operation as (Any?, Modifier.Element) -> Any?)
     }
 
     @JvmStatic
     fun h(modifier: LayoutModifier, initial: Any?, operation: Function2<*, *, *>): Any? {
-        return androidx.compose.ui.b.d(modifier, initial, operation)
+        return modifier.foldOut(initial, operation as (Modifier.Element, Any?) -> Any?)
     }
 
     @JvmStatic
@@ -119,6 +121,6 @@ object d_2 {
 
     @JvmStatic
     fun m(modifier: LayoutModifier, other: Modifier): Modifier {
-        return androidx.compose.ui.a_2.a(modifier, other)
+        return modifier.then(other)
     }
 }
