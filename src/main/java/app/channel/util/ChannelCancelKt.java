@@ -1,6 +1,7 @@
 package app.channel.util;
 
-import exceptions.ChannelExceptions;
+import kotlinx.coroutines.ExceptionsKt;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 import java.util.concurrent.CancellationException;
 
@@ -11,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class ChannelCancelKt {
     @PublishedApi
-    public static final void cancelWithCause(@NotNull CancellableChannel<?> channel, @Nullable Throwable cause) {
+    public static final void cancelWithCause(@NotNull ReceiveChannel<?> channel, @Nullable Throwable cause) {
         // A null cause cancels with null. A CancellationException is passed on unchanged, and any
         // other cause is wrapped and kept as the wrapper's cause.
         CancellationException exception = null;
@@ -20,7 +21,7 @@ public final class ChannelCancelKt {
                 exception = (CancellationException) cause;
             }
             if (exception == null) {
-                exception = ChannelExceptions.newCancellationException("Channel was consumed, consumer had failed", cause);
+                exception = ExceptionsKt.CancellationException("Channel was consumed, consumer had failed", cause);
             }
         }
         channel.cancel(exception);

@@ -1,24 +1,22 @@
 package app.feature.modules;
 
-import descriptors.ModuleDescriptor;
-import providers.ModuleListProvider;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.OptionalModuleApi;
 
 /**
  * Returns the array passed to the constructor by reference and never copies it, so changes to it
  * are visible to every caller.
  */
-public final class ModuleArrayHolder implements ModuleListProvider {
-    public final ModuleDescriptor[] modules;
+public final class ModuleArrayHolder implements OptionalModuleApi {
+    public final Feature[] modules;
 
-    public ModuleArrayHolder(ModuleDescriptor[] moduleDescriptorArr) {
+    public ModuleArrayHolder(Feature[] moduleDescriptorArr) {
         this.modules = moduleDescriptorArr;
     }
 
-    @Override // providers.ModuleListProvider
-    public final ModuleDescriptor[] getModules() {
-        ModuleDescriptor[] moduleDescriptorArr = this.modules;
-        // Reads the shared descriptor array; the value is not used.
-        ModuleDescriptor[] descriptors = ModuleConstants.descriptors;
+    @Override // OptionalModuleApi
+    public final Feature[] getOptionalFeatures() {
+        Feature[] moduleDescriptorArr = this.modules;
         return moduleDescriptorArr;
     }
 }

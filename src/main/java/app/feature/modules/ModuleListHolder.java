@@ -1,24 +1,22 @@
 package app.feature.modules;
 
-import descriptors.ModuleDescriptor;
-import providers.ModuleListProvider;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.OptionalModuleApi;
 
 /**
- * Works like ModuleArrayHolder. getModules returns the constructor's array itself, so edits
+ * Works like ModuleArrayHolder. getOptionalFeatures returns the constructor's array itself, so edits
  * through any caller are shared.
  */
-public final class ModuleListHolder implements ModuleListProvider {
-    public final ModuleDescriptor[] modules;
+public final class ModuleListHolder implements OptionalModuleApi {
+    public final Feature[] modules;
 
-    public ModuleListHolder(ModuleDescriptor[] moduleDescriptorArr) {
+    public ModuleListHolder(Feature[] moduleDescriptorArr) {
         this.modules = moduleDescriptorArr;
     }
 
-    @Override // providers.ModuleListProvider
-    public final ModuleDescriptor[] getModules() {
-        ModuleDescriptor[] moduleDescriptorArr = this.modules;
-        // Reads the shared descriptor array; the value is not used.
-        ModuleDescriptor[] descriptors = ModuleConstants.descriptors;
+    @Override // OptionalModuleApi
+    public final Feature[] getOptionalFeatures() {
+        Feature[] moduleDescriptorArr = this.modules;
         return moduleDescriptorArr;
     }
 }
