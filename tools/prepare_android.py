@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Build step run by Maven before compiling (see pom.xml).
 
-1. Copies src/main/java and stubs/ into target/src, less the paths in tools/left-out.txt.
+1. Copies src/main/java and stubs/ into target/src.
 2. Unpacks the AARs that Maven copied to target/aars: their classes go into target/classes,
    their res is rewritten for Debian's aapt (v1), which cannot read some aapt2-only forms.
 3. Runs aapt over src/main/res and the libraries' res: R.java into target/generated-sources/r,
@@ -19,10 +19,6 @@ OWN_R = {'androidx.cardview', 'coil.base'}
 
 
 def copy_sources():
-    left_out = set()
-    lo = os.path.join(ROOT, 'tools/left-out.txt')
-    if os.path.exists(lo):
-        left_out = {l.strip() for l in open(lo) if l.strip() and not l.startswith('#')}
     dst = os.path.join(T, 'src')
     shutil.rmtree(dst, ignore_errors=True)
     for base in ('src/main/java', 'stubs'):
@@ -30,8 +26,7 @@ def copy_sources():
         for d, _, files in os.walk(top):
             for f in files:
                 p = os.path.join(d, f)
-                rel = os.path.relpath(p, ROOT)
-                if rel in left_out or not f.endswith(('.kt', '.java')):
+                if not f.endswith(('.kt', '.java')):
                     continue
                 out = os.path.join(dst, os.path.relpath(p, top))
                 os.makedirs(os.path.dirname(out), exist_ok=True)

@@ -1,7 +1,7 @@
 package reflect
 
-import naming.className
-import qualifiers.ClassRef
+import org.koin.core.qualifier.TypeQualifier as ClassRef
+import org.koin.mp.KoinPlatformTools.getClassName as className
 
 /**
  * Returns a String that describes the provided thing: the name of its class,

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package tasks
 
-import coroutine.ContinuationHandleImpl
-import taskapi.PendingTask
+import com.google.android.gms.tasks.Task as PendingTask
+import kotlinx.coroutines.CancellableContinuationImpl as ContinuationHandleImpl
 
 import java.util.concurrent.CancellationException
 
@@ -21,14 +23,14 @@ suspend fun <T> PendingTask<T>.await(): T {
     if (isComplete()) {
         // Checked before isCanceled, as in TaskCompletionListener, so a failed task throws its own
         // exception and not a CancellationException.
-        val e = exceptionOrNull()
+        val e = exception
         if (e != null) {
             throw e
         } else {
             return if (isCanceled()) {
                 throw CancellationException("Task $this was cancelled normally.")
             } else {
-                result()
+                result
             }
         }
     }

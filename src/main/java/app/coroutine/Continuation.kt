@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coroutine
 
-import coroutines.Failure
-import coroutines.SuspendResult
-import coroutinesupport.ProducerScope
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally as Failure
+import kotlinx.coroutines.internal.ScopeCoroutine as ProducerScope
+import kotlinx.coroutines.unboxState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -13,21 +16,21 @@ internal fun <T, R> ProducerScope<T>.produceWith(receiver: R, block: suspend R.(
         @Suppress("UNCHECKED_CAST")
         (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, this)
     } catch (e: Throwable) {
-        // A thrown exception is turned into a Failure so offerResult handles it like a value.
+        // A thrown exception is turned into a Failure so makeCompletingOnce handles it like a value.
         Failure(e)
     }
 
     // The block will later resume this scope itself.
     if (r === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 
-    val result = offerResult(r)
+    val result = makeCompletingOnce(r)
 
-    if (result === SuspendResult.suspended) return COROUTINE_SUSPENDED
+    if (result === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
 
     // A failed result is rethrown to the caller.
     if (result is Failure) {
-        throw result.exception
+        throw result.cause
     }
 
-    return SuspendResult.wrap(result)
+    return result.unboxState()
 }

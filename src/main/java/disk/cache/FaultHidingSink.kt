@@ -2,9 +2,9 @@ package disk.cache
 
 import java.io.IOException
 
-import fileio.Buffer
-import fileio.ForwardingSink
-import fileio.Sink
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
 
 class FaultHidingSink(delegate: Sink, val onError: (IOException) -> Unit) : ForwardingSink(delegate) {
     var hasErrors: Boolean = false

@@ -1,6 +1,6 @@
 package image.loader
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class DelegateClearer(private val manager: ViewAttachmentTracker) {
     /**

@@ -1,8 +1,9 @@
 package image.loader
 
-import coroutines.Deferred
+import coil.request.ImageResult
+import kotlinx.coroutines.Deferred
 
 /**
  * Volatile because the tracker swaps in a new deferred here, and other threads must see it.
  */
-class RequestDisposable(@Volatile var result: Deferred<ImageResult>) : Disposable
+class RequestDisposable(@Volatile var result: Deferred<ImageResult>)

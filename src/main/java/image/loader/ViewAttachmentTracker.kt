@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package image.loader
 
 import android.os.Looper
 import android.view.View
 import androidx.annotation.MainThread
 import coil.request.ViewTargetRequestDelegate
-import coroutines.Deferred
-import coroutines.LaunchedJob
+import coil.request.ImageResult
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job as LaunchedJob
 
 class ViewAttachmentTracker(private val view: View) : View.OnAttachStateChangeListener {
 
@@ -36,8 +39,8 @@ class ViewAttachmentTracker(private val view: View) : View.OnAttachStateChangeLi
 
     /** Update the current [requestDelegate]. */
     @MainThread
-    fun setRequestDelegate(delegate: ViewTargetRequestDelegate?) {
-        requestDelegate?.a()
+    internal fun setRequestDelegate(delegate: ViewTargetRequestDelegate?) {
+        requestDelegate?.dispose()
         requestDelegate = delegate
     }
 
@@ -48,11 +51,11 @@ class ViewAttachmentTracker(private val view: View) : View.OnAttachStateChangeLi
         // The flag makes the next main-thread replaceDeferred reuse the current disposable; that
         // call then clears it.
         attachPending = true
-        requestDelegate.o.b(requestDelegate.p)
+        requestDelegate.restart()
     }
 
     @MainThread
     override fun onViewDetachedFromWindow(v: View) {
-        requestDelegate?.a()
+        requestDelegate?.dispose()
     }
 }
