@@ -21,8 +21,8 @@ object Scanning {
 
     fun idle(run: AppRun) = repeat(10) { run.settle { true }; Thread.sleep(30) }
 
-    /** From Main: organizer, event, ticket class "全票", remark; returns the scanner it opens. */
-    fun openScanner(run: AppRun): QrCodeActivity {
+    /** From Main: organizer, event, ticket classes (by default "全票"), remark; returns the scanner it opens. */
+    fun openScanner(run: AppRun, classes: List<String> = listOf("全票")): QrCodeActivity {
         val main = run.mainWithOrganizer()
         run.settle { "台北音樂祭 2027" in Screen.texts(main.window.decorView) }
         (main.binding as ActivityMainBinding).e.performClick()
@@ -39,10 +39,10 @@ object Scanning {
         idle(run)
         b.ticketLayout.performClick()
         run.settle { "全票" in Screen.texts(child()) }
-        Screen.click(child(), "全票")
+        classes.forEach { Screen.click(child(), it) }
         Screen.click(child(), main.getString(R.string.confirm))
         idle(run)
-        assertEquals(String.format(main.getString(R.string.select_event_ticket_some), 1), b.subtitleText.text.toString())
+        assertEquals(String.format(main.getString(R.string.select_event_ticket_some), classes.size), b.subtitleText.text.toString())
         b.searchEdit.setText("入口A")
         b.contentLayout.performClick()
         run.settle { Screen.dialogs(main).any { "知道了" in Screen.texts(root(it)) } }

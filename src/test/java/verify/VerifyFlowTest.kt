@@ -2,6 +2,7 @@ package verify
 
 import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.databinding.ActQrcodeScanningBinding
+import com.syletro.android.accupasspartner.widget.verifydialog.ShowNeedConfirmDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +13,7 @@ import testing.AppRun
 import testing.Scanning.dialogTexts
 import testing.Scanning.idle
 import testing.Scanning.openScanner
+import testing.Scanning.root
 import testing.Scanning.scan
 import testing.Screen
 
@@ -56,5 +58,19 @@ class VerifyFlowTest {
             Thread.sleep(1000)
             idle(run)
         }
+    }
+
+    @Test
+    fun aPartlyUsedTicketWarnsAndIsForcedIn() {
+        val scanner = openScanner(run, listOf("全票", "學生票"))
+        scan(run, scanner, "1000000000000000000007")
+        run.settle { scanner.getString(R.string.verify_warning) in dialogTexts(scanner) }
+        val confirm = Screen.dialogs(scanner).filterIsInstance<ShowNeedConfirmDialog>().single()
+        root(confirm).findViewById<android.view.View>(R.id.tv_fail_cancel)!!.performClick()
+        // Only the force flags let the used 學生票 through; without them the answer is "partly" again.
+        val b = scanner.binding as ActQrcodeScanningBinding
+        run.settle { b.q.text.isNotEmpty() }
+        assertEquals(scanner.getString(R.string.check_in_success), b.q.text.toString())
+        assertTrue(Screen.dialogs(scanner).none { it is ShowNeedConfirmDialog })
     }
 }
