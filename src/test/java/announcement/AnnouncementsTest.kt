@@ -2,7 +2,10 @@ package announcement
 
 import android.net.ConnectivityManager
 import android.content.Context
+import android.os.Looper
+import android.webkit.CookieManager
 import com.syletro.android.accupasspartner.R
+import com.syletro.android.accupasspartner.databinding.ActWebDashboardBinding
 import com.syletro.android.accupasspartner.main.MainActivity
 import com.syletro.android.accupasspartner.page.announcement.AllEventActivity
 import com.syletro.android.accupasspartner.page.announcement.info.AnnouncementDetailDialog
@@ -12,6 +15,7 @@ import com.syletro.android.accupasspartner.widget.dialog.ForceLogoutDialog
 import com.syletro.android.accupasspartner.widget.dialog.StatusDialog
 import announcement.ui.ShowDetailDialogHandler
 import dashboard.web.DashboardJsBridge
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,10 +73,17 @@ class AnnouncementsTest {
     }
 
     @Test
-    fun dashboardBridgeShowsTheSessionExpiredDialog() {
+    fun dashboardSendsTheSessionCookiesPollsAndShowsTheExpiredDialog() {
         val (main, _) = firstTab()
         val dashboard = Robolectric.buildActivity(DashboardWebActivity::class.java,
             android.content.Intent().putExtra("KEY_EID", "event-1")).setup().get()
+        // The page's first request carries the auth token and language cookies, and the chart is
+        // refreshed with the token every ten minutes.
+        val web = (dashboard.binding as ActWebDashboardBinding).webView
+        val cookie = CookieManager.getInstance().getCookie(shadowOf(web).lastLoadedUrl).orEmpty()
+        assertTrue(cookie, Regex("app_auth_token=[^;]+").containsMatchIn(cookie) && "lang=zh-TW" in cookie)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.orEmpty().startsWith("javascript:refreshChartData('"))
         DashboardJsBridge(dashboard).errorCode("112")
         run.settle { Screen.dialogs(dashboard).any { it is ForceLogoutDialog } }
         assertTrue(Screen.dialogs(dashboard).single().isCancelable.not())
