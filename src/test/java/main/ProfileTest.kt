@@ -1,5 +1,6 @@
 package main
 
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
@@ -24,6 +25,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
 import testing.AppRun
 import testing.Screen
 
@@ -78,5 +80,20 @@ class ProfileTest {
         assertEquals(LoadingActivity::class.java.name, run.nextActivity(main).component?.className)
         assertEquals("", get<SpInfoProvider>(SpInfoProvider::class.java).store.getString(SpInfoProvider.KEY_USER_INFO, ""))
         assertEquals(null, get<SessionInfo>(SessionInfo::class.java).orgInfo)
+    }
+
+    @Test
+    fun englishIsSavedAndTheAppRestarts() {
+        val main = profile()
+        Screen.click(main.window.decorView, main.getString(R.string.my_language))
+        // The menu's animation keeps the looper busy, so only a bounded number of its tasks run.
+        repeat(100) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        // The choices open in a popup window of their own.
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        Screen.click(windows.last(), "English")
+        assertEquals(LoadingActivity::class.java.name, run.nextActivity(main).component?.className)
+        assertEquals("en_US", get<SpInfoProvider>(SpInfoProvider::class.java).language)
     }
 }
