@@ -1,14 +1,18 @@
 package verify
 
+import android.hardware.Camera
+import android.os.Vibrator
 import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.databinding.ActQrcodeScanningBinding
 import com.syletro.android.accupasspartner.widget.verifydialog.ShowNeedConfirmDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.AppRun
 import testing.Scanning.dialogTexts
 import testing.Scanning.idle
@@ -72,5 +76,30 @@ class VerifyFlowTest {
         run.settle { b.q.text.isNotEmpty() }
         assertEquals(scanner.getString(R.string.check_in_success), b.q.text.toString())
         assertTrue(Screen.dialogs(scanner).none { it is ShowNeedConfirmDialog })
+    }
+
+    @Test
+    fun theVibrationSwitchAndTheFlashButtonReachTheDevice() {
+        val scanner = openScanner(run)
+        val b = scanner.binding as ActQrcodeScanningBinding
+        val vibrator = shadowOf(scanner.getSystemService(Vibrator::class.java))
+        scan(run, scanner, "1000000000000000000001")
+        run.settle { b.q.text.isNotEmpty() }
+        assertFalse(vibrator.isVibrating)
+        b.k.isChecked = true
+        // Scans are dropped for a second after each one.
+        Thread.sleep(1000)
+        idle(run)
+        Screen.dialogs(scanner).forEach { it.dismiss() }
+        scanner.isErrorShown = false
+        scanner.verifyStartTime = 0
+        scan(run, scanner, "1000000000000000000001")
+        run.settle { vibrator.isVibrating }
+        assertEquals(500L, vibrator.milliseconds)
+
+        b.e.performClick()
+        idle(run)
+        val camera = scanner.cameraSource!!.javaClass.getDeclaredField("camera").apply { isAccessible = true }.get(scanner.cameraSource) as Camera
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.parameters.flashMode)
     }
 }
