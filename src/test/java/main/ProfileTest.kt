@@ -1,10 +1,12 @@
 package main
 
+import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.browser.customtabs.CustomTabsIntent
 import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.databinding.ActivityFeedbackBinding
 import com.syletro.android.accupasspartner.databinding.ActivityMainBinding
@@ -95,5 +97,15 @@ class ProfileTest {
         Screen.click(windows.last(), "English")
         assertEquals(LoadingActivity::class.java.name, run.nextActivity(main).component?.className)
         assertEquals("en_US", get<SpInfoProvider>(SpInfoProvider::class.java).language)
+    }
+
+    @Test
+    fun privacyPolicyOpensInACustomTab() {
+        val main = profile()
+        Screen.click(main.window.decorView, main.getString(R.string.agree_agreement_3))
+        val tab = run.nextActivity(main)
+        assertEquals(Intent.ACTION_VIEW, tab.action)
+        assertTrue(tab.hasExtra(CustomTabsIntent.EXTRA_SESSION))
+        assertEquals("https://events.example/terms/privacy", tab.dataString)
     }
 }
