@@ -13,6 +13,8 @@ import com.syletro.android.accupasspartner.page.announcement.list.AnnouncementFr
 import com.syletro.android.accupasspartner.page.dashboard.DashboardWebActivity
 import com.syletro.android.accupasspartner.widget.dialog.ForceLogoutDialog
 import com.syletro.android.accupasspartner.widget.dialog.StatusDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import announcement.ui.ShowDetailDialogHandler
 import dashboard.web.DashboardJsBridge
 import java.time.Duration
@@ -48,6 +50,11 @@ class AnnouncementsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf(main.getString(R.string.qa_title), "台北音樂祭 2027", "音樂祭線上場")))
         // The first page: three announcements, newest first.
         run.settle { tab.getViewModel().announcementsLive.value?.size == 3 }
+        // Scrolling to the end of the list loads the next page, once the events row has loaded too.
+        run.settle { tab.getViewModel().eventsLive.value?.size == 2 }
+        val list = Screen.nodes(main.window.decorView).first { SemanticsActions.ScrollToIndex in it.config }
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(list.config[SemanticsProperties.CollectionInfo].rowCount - 1)
+        run.settle { tab.getViewModel().announcementsLive.value?.size == 4 }
 
         val item = tab.getViewModel().announcementsLive.value!!.first()
         ShowDetailDialogHandler(tab, item)(item)

@@ -13,7 +13,7 @@ private suspend fun AnnouncementListVM.loadAnnouncementPage() {
     when (result) {
         is Resource.Success -> {
             result.data?.let {
-                hasMore = it.hasMore
+                hasMoreAnnouncements = it.hasMore
                 timeZone = it.timeZone
                 // The last item's id is the cursor for the next page.
                 if (it.dataList.isNotEmpty()) keyword = it.dataList.last().ID

@@ -61,7 +61,7 @@ class AnnouncementFragment : BaseFragment<FragmentAnnouncementListBinding>() {
     fun AllView(isLoading: Boolean, items: List<OrgAnnouncementListViewData>?) {
         val listState = rememberLazyListState()
         LazyColumn(state = listState, content = AnnouncementListBuilder(items, this, isLoading))
-        OnBottomReached(listState) { if (viewModel.hasMore) RefreshIfNeeded(this)() }
+        OnBottomReached(listState) { if (viewModel.hasMoreAnnouncements) RefreshIfNeeded(this)() }
     }
 
     @Composable

@@ -25,6 +25,8 @@ class AnnouncementListVM(application: Application,
     val announcementsLive = MutableLiveData<List<OrgAnnouncementListViewData>>()
     val pendingItems = arrayListOf<OrgAnnouncementListViewData>()
     var hasMore = false
+    /** Whether the announcement list has another page; [hasMore] belongs to the events list. */
+    var hasMoreAnnouncements = false
     var loadingMore = false
     var keyword = ""
     val isRefreshingLive = MutableLiveData<Boolean>()
