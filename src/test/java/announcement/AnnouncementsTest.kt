@@ -2,7 +2,14 @@ package announcement
 
 import android.net.ConnectivityManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.webkit.CookieManager
 import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.databinding.ActWebDashboardBinding
@@ -59,6 +66,21 @@ class AnnouncementsTest {
         val item = tab.getViewModel().announcementsLive.value!!.first()
         ShowDetailDialogHandler(tab, item)(item)
         run.settle { Screen.dialogs(main).any { it is AnnouncementDetailDialog } && "驗票功能更新" in Screen.texts(Screen.dialogs(main).single().dialog!!.window!!.decorView) }
+        // The body is the announcement's HTML, and a tapped link opens in a custom tab.
+        fun webViews(v: View): List<WebView> = if (v is WebView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } }.orEmpty()
+        val web = webViews(Screen.dialogs(main).single().dialog!!.window!!.decorView).single()
+        assertTrue(String(Base64.decode(shadowOf(web).lastLoadData.data, Base64.DEFAULT)).contains("https://help.example/1"))
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://help.example/1")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link))
+        val opened = run.nextActivity(main)
+        assertEquals(Intent.ACTION_VIEW to "https://help.example/1", opened.action to opened.dataString)
     }
 
     @Test
