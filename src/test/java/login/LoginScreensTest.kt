@@ -1,11 +1,18 @@
 package login
 
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import com.syletro.android.accupasspartner.R
+import com.syletro.android.accupasspartner.databinding.FragmentLoginBinding
 import com.syletro.android.accupasspartner.main.MainActivity
+import com.syletro.android.accupasspartner.page.login.LoginActivity
+import com.syletro.android.accupasspartner.page.login.LoginFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.AppRun
 import testing.Screen
@@ -32,5 +39,16 @@ class LoginScreensTest {
         }
         val activity = run.lastScreen
         run.settle { Screen.report(activity).contains(activity.getString(R.string.error_d1_face_book_fail)) }
+    }
+
+    @Test
+    fun theLandingsTermsLinkOpensThePolicyPage() {
+        val landing = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val fragment = landing.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+        val terms = (fragment.binding as FragmentLoginBinding).termsText
+        val text = terms.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(terms)
+        val page = run.nextActivity(landing)
+        assertEquals(Intent.ACTION_VIEW to "https://www.eventhub.example/terms/privacy", page.action to page.dataString)
     }
 }
