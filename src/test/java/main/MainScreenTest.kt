@@ -1,10 +1,13 @@
 package main
 
+import android.view.KeyEvent
 import android.view.View
 import app.data.SessionInfo
+import app.data.SpInfoProvider
 import com.syletro.android.accupasspartner.databinding.ActivityMainBinding
 import com.syletro.android.accupasspartner.main.MainActivity
 import com.syletro.android.accupasspartner.page.orgselect.SelectOrgDialog
+import com.syletro.android.accupasspartner.page.splash.LoadingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,5 +56,15 @@ class MainScreenTest {
         assertEquals(1, b.k.currentItem)
         b.g.performClick()
         assertEquals(0, b.k.currentItem)
+    }
+
+    @Test
+    fun leavingThePickerWithoutAnOrganizerLogsOut() {
+        val main = openMain()
+        val picker = Screen.dialogs(main).single().dialog!!
+        picker.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        picker.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertEquals(LoadingActivity::class.java.name, run.nextActivity(main).component?.className)
+        assertEquals("", get<SpInfoProvider>(SpInfoProvider::class.java).store.getString(SpInfoProvider.KEY_USER_INFO, ""))
     }
 }
