@@ -65,16 +65,31 @@ class VerifyFlowTest {
     }
 
     @Test
-    fun aPartlyUsedTicketWarnsAndIsForcedIn() {
+    fun partlyUsableTicketsAskBeforeCheckingIn() {
         val scanner = openScanner(run, listOf("全票", "學生票"))
-        scan(run, scanner, "1000000000000000000007")
-        run.settle { scanner.getString(R.string.verify_warning) in dialogTexts(scanner) }
-        val confirm = Screen.dialogs(scanner).filterIsInstance<ShowNeedConfirmDialog>().single()
-        root(confirm).findViewById<android.view.View>(R.id.tv_fail_cancel)!!.performClick()
-        // Only the force flags let the used 學生票 through; without them the answer is "partly" again.
         val b = scanner.binding as ActQrcodeScanningBinding
+        fun confirmButton(id: Int) = root(Screen.dialogs(scanner).filterIsInstance<ShowNeedConfirmDialog>().single()).findViewById<android.view.View>(id)!!
+        // A 全票 with a check-in left beside a used 學生票: only the usable one is sent again.
+        scan(run, scanner, "1000000000000000000009")
+        run.settle { scanner.getString(R.string.verify_partial_success) in dialogTexts(scanner) }
+        confirmButton(R.id.tv_fail_submit).performClick()
         run.settle { b.q.text.isNotEmpty() }
         assertEquals(scanner.getString(R.string.check_in_success), b.q.text.toString())
+        assertTrue(b.r.text.toString().contains("吳美玲"))
+
+        Thread.sleep(1000)
+        idle(run)
+        Screen.dialogs(scanner).forEach { it.dismiss() }
+        scanner.isErrorShown = false
+        b.q.text = ""
+        // A fresh 全票 beside a used 學生票 warns; its check-in button verifies again with the
+        // force flags, without which the answer would be "partly" again.
+        scan(run, scanner, "1000000000000000000007")
+        run.settle { scanner.getString(R.string.verify_warning) in dialogTexts(scanner) }
+        confirmButton(R.id.tv_fail_cancel).performClick()
+        run.settle { b.q.text.isNotEmpty() }
+        assertEquals(scanner.getString(R.string.check_in_success), b.q.text.toString())
+        assertTrue(b.r.text.toString().contains("黃家豪"))
         assertTrue(Screen.dialogs(scanner).none { it is ShowNeedConfirmDialog })
     }
 
