@@ -6,8 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.util.Base64
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.CookieManager
@@ -67,8 +65,7 @@ class AnnouncementsTest {
         ShowDetailDialogHandler(tab, item)(item)
         run.settle { Screen.dialogs(main).any { it is AnnouncementDetailDialog } && "驗票功能更新" in Screen.texts(Screen.dialogs(main).single().dialog!!.window!!.decorView) }
         // The body is the announcement's HTML, and a tapped link opens in a custom tab.
-        fun webViews(v: View): List<WebView> = if (v is WebView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } }.orEmpty()
-        val web = webViews(Screen.dialogs(main).single().dialog!!.window!!.decorView).single()
+        val web = Screen.views<WebView>(Screen.dialogs(main).single().dialog!!.window!!.decorView).single()
         assertTrue(String(Base64.decode(shadowOf(web).lastLoadData.data, Base64.DEFAULT)).contains("https://help.example/1"))
         val link = object : WebResourceRequest {
             override fun getUrl() = Uri.parse("https://help.example/1")

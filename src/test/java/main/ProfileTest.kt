@@ -17,7 +17,6 @@ import com.syletro.android.accupasspartner.widget.dialog.CanNotDeleteAccountNeed
 import app.data.SessionInfo
 import app.data.SpInfoProvider
 import android.view.View
-import android.view.ViewGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,19 +45,13 @@ class ProfileTest {
         return main
     }
 
-    private fun textViews(v: View): List<TextView> = when (v) {
-        is TextView -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun deleteAccountLeadsToSupportWhereFeedbackIsSent() {
         val main = profile()
         Screen.click(main.window.decorView, main.getString(R.string.agree_agreement_4))
         run.settle { Screen.dialogs(main).any { it is CanNotDeleteAccountNeedContactCsDialog } }
         val dialog = Screen.dialogs(main).single()
-        val link = textViews(dialog.dialog!!.window!!.decorView).single { it.text.contains(main.getString(R.string.desc_error_account_cannot_be_removed_link)) }
+        val link = Screen.views<TextView>(dialog.dialog!!.window!!.decorView).single { it.text.contains(main.getString(R.string.desc_error_account_cannot_be_removed_link)) }
         (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, run.nextActivity(main)).setup().get()
         val b = feedback.binding as ActivityFeedbackBinding

@@ -63,8 +63,7 @@ object Scanning {
 
     /** Shows [code] to the camera as a QR code in one preview frame. */
     fun scan(run: AppRun, scanner: QrCodeActivity, code: String) {
-        val source = scanner.cameraSource!!
-        val camera = source.javaClass.getDeclaredField("camera").apply { isAccessible = true }.get(source) as Camera
+        val camera = camera(scanner)
         val size = camera.parameters.previewSize
         val side = minOf(size.width, size.height)
         val matrix = QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, side, side)
@@ -73,6 +72,21 @@ object Scanning {
             frame[y * size.width + x] = if (x < side && y < side && matrix[x, y]) 0 else 255.toByte()
         shadowOf(camera).invokePreviewCallback(frame)
         idle(run)
+    }
+
+    /** The camera behind the scanner's preview. */
+    fun camera(scanner: QrCodeActivity): Camera {
+        val source = scanner.cameraSource!!
+        return source.javaClass.getDeclaredField("camera").apply { isAccessible = true }.get(source) as Camera
+    }
+
+    /** Waits out the second after a scan in which scans are dropped, and closes what it showed. */
+    fun readyForNextScan(run: AppRun, scanner: QrCodeActivity) {
+        Thread.sleep(1000)
+        idle(run)
+        Screen.dialogs(scanner).forEach { it.dismiss() }
+        scanner.isErrorShown = false
+        scanner.verifyStartTime = 0
     }
 
     fun dialogTexts(scanner: QrCodeActivity) = Screen.dialogs(scanner).flatMap { Screen.texts(root(it)) }

@@ -25,6 +25,12 @@ object Screen {
         else -> emptyList()
     }
 
+    /** The views of type [T] in [view]'s tree, itself included. */
+    inline fun <reified T : View> views(view: View): List<T> = allViews(view).filterIsInstance<T>()
+
+    fun allViews(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } }).orEmpty()
+
     /** The Compose nodes under [view], in drawing order. */
     fun nodes(view: View): List<SemanticsNode> = when (view) {
         is ViewRootForTest -> {

@@ -14,9 +14,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppRun
+import testing.Scanning.camera
 import testing.Scanning.dialogTexts
 import testing.Scanning.idle
 import testing.Scanning.openScanner
+import testing.Scanning.readyForNextScan
 import testing.Scanning.root
 import testing.Scanning.scan
 import testing.Screen
@@ -50,17 +52,13 @@ class VerifyFlowTest {
             "NOT-A-TICKET" to R.string.hint_scan_qr_code,
         )
         for ((code, message) in cases) {
-            scanner.verifyStartTime = 0
             scan(run, scanner, code)
             if (message == null) {
                 run.settle { (scanner.binding as ActQrcodeScanningBinding).q.text.isNotEmpty() }
             } else {
                 run.settle { scanner.getString(message) in dialogTexts(scanner) }
-                Screen.dialogs(scanner).forEach { it.dismiss() }
-                scanner.isErrorShown = false
             }
-            Thread.sleep(1000)
-            idle(run)
+            readyForNextScan(run, scanner)
         }
     }
 
@@ -77,10 +75,7 @@ class VerifyFlowTest {
         assertEquals(scanner.getString(R.string.check_in_success), b.q.text.toString())
         assertTrue(b.r.text.toString().contains("吳美玲"))
 
-        Thread.sleep(1000)
-        idle(run)
-        Screen.dialogs(scanner).forEach { it.dismiss() }
-        scanner.isErrorShown = false
+        readyForNextScan(run, scanner)
         b.q.text = ""
         // A fresh 全票 beside a used 學生票 warns; its check-in button verifies again with the
         // force flags, without which the answer would be "partly" again.
@@ -102,19 +97,13 @@ class VerifyFlowTest {
         run.settle { b.q.text.isNotEmpty() }
         assertFalse(vibrator.isVibrating)
         b.k.isChecked = true
-        // Scans are dropped for a second after each one.
-        Thread.sleep(1000)
-        idle(run)
-        Screen.dialogs(scanner).forEach { it.dismiss() }
-        scanner.isErrorShown = false
-        scanner.verifyStartTime = 0
+        readyForNextScan(run, scanner)
         scan(run, scanner, "1000000000000000000001")
         run.settle { vibrator.isVibrating }
         assertEquals(500L, vibrator.milliseconds)
 
         b.e.performClick()
         idle(run)
-        val camera = scanner.cameraSource!!.javaClass.getDeclaredField("camera").apply { isAccessible = true }.get(scanner.cameraSource) as Camera
-        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.parameters.flashMode)
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera(scanner).parameters.flashMode)
     }
 }
