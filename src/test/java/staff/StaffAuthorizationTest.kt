@@ -79,6 +79,7 @@ class StaffAuthorizationTest {
         assertEquals("STAFF_NOT_AUTHORIZED_MODE", waiting.currentMode)
         Scanning.scan(run, waiting, payload)
         run.settle { Screen.dialogs(waiting).any { it is EventSettingInfoDialog } }
+        assertTrue(Scanning.dialogTexts(waiting).toString(), "台北音樂祭 2027" in Scanning.dialogTexts(waiting))
         Screen.dialogs(waiting).forEach { it.dismiss() }
         val staff = Scanning.startScanner(run, run.nextActivity(waiting))
         assertEquals("STAFF_AUTHORIZED_MODE", staff.currentMode)

@@ -5,6 +5,7 @@ import android.hardware.Camera
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.databinding.ActivityMainBinding
@@ -66,7 +67,7 @@ object Scanning {
         val camera = camera(scanner)
         val size = camera.parameters.previewSize
         val side = minOf(size.width, size.height)
-        val matrix = QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, side, side)
+        val matrix = QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, side, side, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
         val frame = ByteArray(size.width * size.height * 3 / 2) { 128.toByte() }
         for (y in 0 until size.height) for (x in 0 until size.width)
             frame[y * size.width + x] = if (x < side && y < side && matrix[x, y]) 0 else 255.toByte()
