@@ -21,6 +21,7 @@ import com.syletro.android.accupasspartner.widget.dialog.StatusDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import announcement.ui.ShowDetailDialogHandler
+import app.startup.DateFormatter
 import dashboard.web.DashboardJsBridge
 import java.time.Duration
 import org.junit.After
@@ -57,9 +58,14 @@ class AnnouncementsTest {
         run.settle { tab.getViewModel().announcementsLive.value?.size == 3 }
         // Scrolling to the end of the list loads the next page, once the events row has loaded too.
         run.settle { tab.getViewModel().eventsLive.value?.size == 2 }
-        val list = Screen.nodes(main.window.decorView).first { SemanticsActions.ScrollToIndex in it.config }
-        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(list.config[SemanticsProperties.CollectionInfo].rowCount - 1)
+        fun scrollToEnd() = Screen.nodes(main.window.decorView).first { SemanticsActions.ScrollToIndex in it.config }
+            .config.let { it[SemanticsActions.ScrollToIndex].action!!.invoke(it[SemanticsProperties.CollectionInfo].rowCount - 1) }
+        scrollToEnd()
         run.settle { tab.getViewModel().announcementsLive.value?.size == 4 }
+        // The last announcement's date shows in the list's time zone, as the detail dialog shows it.
+        scrollToEnd()
+        run.settle { DateFormatter().formatDate("2026-12-06T09:00:00", 8.0, 1) in Screen.texts(main.window.decorView) }
+        assertTrue("2026-12-06T09:00:00" !in Screen.texts(main.window.decorView))
 
         val item = tab.getViewModel().announcementsLive.value!!.first()
         ShowDetailDialogHandler(tab, item)(item)
@@ -82,10 +88,13 @@ class AnnouncementsTest {
 
     @Test
     fun allEventsOpenTheDashboardOrSayOffline() {
-        val (main, _) = firstTab()
+        val (main, tab) = firstTab()
         Screen.click(main.window.decorView, main.getString(R.string.announcement_more))
         val all = Robolectric.buildActivity(AllEventActivity::class.java, run.nextActivity(main)).setup().get()
         run.settle { "音樂祭線上場" in Screen.texts(all.window.decorView) }
+        // Each event once, here and still in Main's row.
+        assertEquals(1, Screen.texts(all.window.decorView).count { it == "台北音樂祭 2027" })
+        assertEquals(2, tab.getViewModel().eventsLive.value?.size)
         Screen.click(all.window.decorView, "台北音樂祭 2027")
         val dashboard = run.nextActivity(all)
         assertEquals(DashboardWebActivity::class.java.name, dashboard.component?.className)

@@ -87,7 +87,7 @@ class AnnouncementFragment : BaseFragment<FragmentAnnouncementListBinding>() {
     fun AnnouncementItem(onClick: (OrgAnnouncementListViewData) -> Unit, item: OrgAnnouncementListViewData) {
         Column(modifier = Modifier.fillMaxWidth().clickableSingle { onClick(item) }.padding(16.dp)) {
             Text(text = item.title, style = LocalTypography.current.h5, color = colorResource(R.color.accTextPrimary))
-            Text(text = item.createDateTime, color = colorResource(R.color.blue), modifier = Modifier.padding(top = 4.dp))
+            Text(text = viewModel.buildQuery(item.createDateTime, 1, viewModel.timeZone), color = colorResource(R.color.blue), modifier = Modifier.padding(top = 4.dp))
         }
     }
 }

@@ -30,7 +30,7 @@ class AnnouncementListVM(application: Application,
     var loadingMore = false
     var keyword = ""
     val isRefreshingLive = MutableLiveData<Boolean>()
-    val events = organizerStore.orgEvents
+    val events = arrayListOf<EventSimpleData>()
     val eventsLive = MutableLiveData<List<EventSimpleData>>()
     /**
      * Id of the last event loaded. It is empty for the first page and sent as the paging cursor.
@@ -66,6 +66,8 @@ class AnnouncementListVM(application: Application,
                     // time.
                     events.addAll(it.dataList)
                     eventsLive.value = events
+                    // The session keeps a copy for Main's event button.
+                    organizerStore.orgEvents.apply { clear(); addAll(events) }
                 }
                 else -> Unit
             }
