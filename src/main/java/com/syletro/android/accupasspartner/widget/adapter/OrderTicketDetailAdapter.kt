@@ -127,7 +127,7 @@ class OrderTicketDetailAdapter(var orderTickets: MutableList<OrderTicketDetailRe
             }
         }
 
-        // Falls back to the "not verified" line only when no target added a message. Empty lists
+        // Falls back to the "no message" line only when no target added a message. Empty lists
         // and messages of one character or less both leave the container empty.
         if (itemHolder.binding.layoutMessage.childCount < 1) {
             addMessage(itemHolder.itemView.context, itemHolder.binding.layoutMessage, itemHolder.itemView.context.getString(R.string.order_ticket_detail_not_verify_message))
