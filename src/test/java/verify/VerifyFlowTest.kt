@@ -66,25 +66,23 @@ class VerifyFlowTest {
     fun partlyUsableTicketsAskBeforeCheckingIn() {
         val scanner = openScanner(run, listOf("全票", "學生票"))
         val b = scanner.binding as ActQrcodeScanningBinding
-        fun confirmButton(id: Int) = root(Screen.dialogs(scanner).filterIsInstance<ShowNeedConfirmDialog>().single()).findViewById<android.view.View>(id)!!
+        /** Scans [code], answers the dialog titled [title] with [button] and checks [attendee] in. */
+        fun scanAndConfirm(code: String, title: Int, button: Int, attendee: String) {
+            scan(run, scanner, code)
+            run.settle { scanner.getString(title) in dialogTexts(scanner) }
+            root(Screen.dialogs(scanner).filterIsInstance<ShowNeedConfirmDialog>().single()).findViewById<android.view.View>(button)!!.performClick()
+            run.settle { b.q.text.isNotEmpty() }
+            assertEquals(scanner.getString(R.string.check_in_success), b.q.text.toString())
+            assertTrue(b.r.text.toString().contains(attendee))
+        }
         // A 全票 with a check-in left beside a used 學生票: only the usable one is sent again.
-        scan(run, scanner, "1000000000000000000009")
-        run.settle { scanner.getString(R.string.verify_partial_success) in dialogTexts(scanner) }
-        confirmButton(R.id.tv_fail_submit).performClick()
-        run.settle { b.q.text.isNotEmpty() }
-        assertEquals(scanner.getString(R.string.check_in_success), b.q.text.toString())
-        assertTrue(b.r.text.toString().contains("吳美玲"))
+        scanAndConfirm("1000000000000000000009", R.string.verify_partial_success, R.id.tv_fail_submit, "吳美玲")
 
         readyForNextScan(run, scanner)
         b.q.text = ""
         // A fresh 全票 beside a used 學生票 warns; its check-in button verifies again with the
         // force flags, without which the answer would be "partly" again.
-        scan(run, scanner, "1000000000000000000007")
-        run.settle { scanner.getString(R.string.verify_warning) in dialogTexts(scanner) }
-        confirmButton(R.id.tv_fail_cancel).performClick()
-        run.settle { b.q.text.isNotEmpty() }
-        assertEquals(scanner.getString(R.string.check_in_success), b.q.text.toString())
-        assertTrue(b.r.text.toString().contains("黃家豪"))
+        scanAndConfirm("1000000000000000000007", R.string.verify_warning, R.id.tv_fail_cancel, "黃家豪")
         assertTrue(Screen.dialogs(scanner).none { it is ShowNeedConfirmDialog })
     }
 
