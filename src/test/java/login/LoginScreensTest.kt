@@ -3,6 +3,7 @@ package login
 import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.widget.TextView
 import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.databinding.FragmentLoginBinding
 import com.syletro.android.accupasspartner.main.MainActivity
@@ -10,11 +11,15 @@ import com.syletro.android.accupasspartner.page.login.LoginActivity
 import com.syletro.android.accupasspartner.page.login.LoginFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
+import testing.Scanning
 import testing.Screen
 
 /** Jobs 2 and 3 from the login screen, against the backend stand-in. */
@@ -31,6 +36,8 @@ class LoginScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun wrongPasswordShowsTheLoginFailedDialog() {
         try {
             run.logInAsOrganizer(password = "wrong-password1")
@@ -39,6 +46,9 @@ class LoginScreensTest {
         }
         val activity = run.lastScreen
         run.settle { Screen.report(activity).contains(activity.getString(R.string.error_d1_face_book_fail)) }
+        Scanning.idle(run)
+        val button = Screen.views<TextView>(Scanning.root(Screen.dialogs(activity).single())).single { it.hasOnClickListeners() }
+        assertTrue(Screen.showsWhole(button))
     }
 
     @Test

@@ -44,10 +44,12 @@ class ScannerMenuTest {
         search.binding.searchIcon.performClick()
         run.settle { search.binding.contentSwitcher.displayedChild == 1 }
         assertEquals(search.getString(R.string.msg_no_ticket_data), search.binding.emptyList.emptyText.text.toString())
+        assertTrue(search.binding.emptyList.root.isShown && !search.binding.ticketList.isShown)
 
         search.binding.searchEditText.setText("0912345678")
         search.binding.searchIcon.performClick()
         run.settle { search.binding.contentSwitcher.displayedChild == 0 && search.binding.ticketList.adapter?.itemCount == 1 }
+        assertTrue(search.binding.ticketList.isShown && !search.binding.emptyList.root.isShown)
         layOut(search.binding.ticketList)
         search.binding.ticketList.getChildAt(0).performClick()
 

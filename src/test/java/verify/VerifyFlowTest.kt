@@ -2,9 +2,11 @@ package verify
 
 import android.hardware.Camera
 import android.os.Vibrator
+import android.widget.TextView
 import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.databinding.ActQrcodeScanningBinding
 import com.syletro.android.accupasspartner.widget.verifydialog.ShowNeedConfirmDialog
+import com.syletro.android.accupasspartner.widget.verifydialog.VerifyDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 import testing.Scanning.camera
 import testing.Scanning.dialogTexts
@@ -42,6 +46,8 @@ class VerifyFlowTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun usedWrongClassCancelledAndMalformedTicketsShowTheirDialogs() {
         val scanner = openScanner(run)
         val cases = listOf(
@@ -57,6 +63,11 @@ class VerifyFlowTest {
                 run.settle { (scanner.binding as ActQrcodeScanningBinding).q.text.isNotEmpty() }
             } else {
                 run.settle { scanner.getString(message) in dialogTexts(scanner) }
+                idle(run)
+                // Each result dialog's buttons (the failure's cancel and retry) show their words.
+                Screen.dialogs(scanner).filterIsInstance<VerifyDialog>().forEach { d ->
+                    assertTrue(Screen.views<TextView>(root(d)).filter { it.hasOnClickListeners() }.all(Screen::showsWhole))
+                }
             }
             readyForNextScan(run, scanner)
         }

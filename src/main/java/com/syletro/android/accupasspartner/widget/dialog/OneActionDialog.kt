@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.syletro.android.accupasspartner.R
@@ -87,6 +88,13 @@ open class OneActionDialog : BaseDialogFragment<ViewBinding>() {
         if (isShowSecondButton) {
             (this.binding as DialogOneActionBinding).clRoot.setOnClickListener(OneActionSecondListener(this))
         }
+    }
+
+    override fun show(manager: FragmentManager, tag: String?) {
+        // The layout dims the whole window around its card, so the window fills the screen as
+        // TwoActionDialog's does.
+        setStyle(STYLE_NORMAL, R.style.CommonDialogTheme)
+        super.show(manager, tag)
     }
 
     /**
