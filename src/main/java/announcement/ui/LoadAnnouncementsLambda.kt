@@ -19,8 +19,9 @@ private suspend fun AnnouncementListVM.loadAnnouncementPage() {
                 if (it.dataList.isNotEmpty()) keyword = it.dataList.last().ID
                 // Pages are appended, not replaced.
                 pendingItems.addAll(it.dataList)
-                // The whole accumulated list is published each time.
-                announcementsLive.value = pendingItems
+                // The whole accumulated list is published each time, as a new list: Compose
+                // skips a list it has already shown, so the same instance would hide a new page.
+                announcementsLive.value = pendingItems.toList()
             }
         }
         is Resource.Error -> isEmptyLive.value = true
