@@ -3,7 +3,6 @@ package login
 import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import android.widget.TextView
 import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.databinding.FragmentLoginBinding
 import com.syletro.android.accupasspartner.main.MainActivity
@@ -47,8 +46,7 @@ class LoginScreensTest {
         val activity = run.lastScreen
         run.settle { Screen.report(activity).contains(activity.getString(R.string.error_d1_face_book_fail)) }
         Scanning.idle(run)
-        val button = Screen.views<TextView>(Scanning.root(Screen.dialogs(activity).single())).single { it.hasOnClickListeners() }
-        assertTrue(Screen.showsWhole(button))
+        assertTrue(Screen.buttonsShowWhole(Screen.dialogs(activity).single()))
     }
 
     @Test

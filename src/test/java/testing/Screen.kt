@@ -25,8 +25,9 @@ object Screen {
         else -> emptyList()
     }
 
-    /** Whether [text] is laid out with a size at which it shows whole, on one line. */
-    fun showsWhole(text: TextView) = text.width > 0 && text.height > 0 && text.layout?.lineCount == 1
+    /** Whether [dialog] has buttons (clickable texts), each laid out with a size at which its word shows whole, on one line. */
+    fun buttonsShowWhole(dialog: DialogFragment) = views<TextView>(dialog.dialog!!.window!!.decorView).filter { it.hasOnClickListeners() }
+        .let { buttons -> buttons.isNotEmpty() && buttons.all { it.width > 0 && it.height > 0 && it.layout?.lineCount == 1 } }
 
     /** The views of type [T] in [view]'s tree, itself included. */
     inline fun <reified T : View> views(view: View): List<T> = allViews(view).filterIsInstance<T>()

@@ -2,7 +2,6 @@ package verify
 
 import android.hardware.Camera
 import android.os.Vibrator
-import android.widget.TextView
 import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.databinding.ActQrcodeScanningBinding
 import com.syletro.android.accupasspartner.widget.verifydialog.ShowNeedConfirmDialog
@@ -65,9 +64,7 @@ class VerifyFlowTest {
                 run.settle { scanner.getString(message) in dialogTexts(scanner) }
                 idle(run)
                 // Each result dialog's buttons (the failure's cancel and retry) show their words.
-                Screen.dialogs(scanner).filterIsInstance<VerifyDialog>().forEach { d ->
-                    assertTrue(Screen.views<TextView>(root(d)).filter { it.hasOnClickListeners() }.all(Screen::showsWhole))
-                }
+                assertTrue(Screen.dialogs(scanner).filterIsInstance<VerifyDialog>().all(Screen::buttonsShowWhole))
             }
             readyForNextScan(run, scanner)
         }
