@@ -123,5 +123,10 @@ class AnnouncementsTest {
         run.settle { Screen.dialogs(dashboard).any { it is ForceLogoutDialog } }
         assertTrue(Screen.dialogs(dashboard).single().isCancelable.not())
         assertTrue(main.isFinishing.not())
+        // The session ends when the dialog's button is tapped, not when the dialog shows.
+        assertTrue(dashboard.authStore.orgInfo != null)
+        val expired = Screen.dialogs(dashboard).single().dialog!!.window!!.decorView
+        Screen.views<android.widget.TextView>(expired).single { it.text == dashboard.getString(R.string.session_expired_btn) }.performClick()
+        assertTrue(dashboard.authStore.orgInfo == null)
     }
 }

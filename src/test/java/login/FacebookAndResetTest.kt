@@ -51,8 +51,12 @@ class FacebookAndResetTest {
         fun <T> top(type: Class<T>): T? = activity.supportFragmentManager.fragments.filterIsInstance(type).lastOrNull()
         run.settle { top(TypeEmailFragment::class.java)?.view != null }
         val typeEmail = top(TypeEmailFragment::class.java)!!.binding as FragmentTypeEmailBinding
+        // Until the address reads as an email, the greyed-out button ignores a tap.
+        typeEmail.emailInput.setText("organizer@example")
+        Screen.tap(typeEmail.submitButton.binding.tvNext)
+        assertTrue(top(VerifyCodeFragment::class.java) == null)
         typeEmail.emailInput.setText("organizer@example.com")
-        typeEmail.submitButton.binding.tvNext.performClick()
+        Screen.tap(typeEmail.submitButton.binding.tvNext)
         run.settle { top(VerifyCodeFragment::class.java)?.view != null && run.stub.mailbox("organizer@example.com") != null }
         val verify = top(VerifyCodeFragment::class.java)!!.binding as FragmentVerifyCodeBinding
         verify.codeInput.setText("000000")

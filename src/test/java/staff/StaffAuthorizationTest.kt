@@ -80,6 +80,8 @@ class StaffAuthorizationTest {
         Scanning.scan(run, waiting, payload)
         run.settle { Screen.dialogs(waiting).any { it is EventSettingInfoDialog } }
         assertTrue(Scanning.dialogTexts(waiting).toString(), "台北音樂祭 2027" in Scanning.dialogTexts(waiting))
+        // The loaded ticket classes stay published after the loader resets for the next load.
+        assertTrue(waiting.viewModel2.verifyItems.value!!.isNotEmpty())
         Screen.dialogs(waiting).forEach { it.dismiss() }
         val staff = Scanning.startScanner(run, run.nextActivity(waiting))
         assertEquals("STAFF_AUTHORIZED_MODE", staff.currentMode)

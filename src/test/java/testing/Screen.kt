@@ -3,6 +3,9 @@ package testing
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** What a person sees: the activity, its showing dialogs and their visible texts; and a PNG. */
@@ -43,6 +47,13 @@ object Screen {
         }
         is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** A finger's tap on [view], down then up, as a touch reaches it; a disabled view ignores it. */
+    fun tap(view: View) {
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Taps the clickable Compose element just before the one showing [text] (an icon and its label). */

@@ -1,9 +1,16 @@
 package verify
 
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.hardware.Camera
+import android.os.Looper
 import android.os.Vibrator
+import android.provider.Settings
+import android.widget.TextView
 import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.databinding.ActQrcodeScanningBinding
+import com.syletro.android.accupasspartner.page.qrcode.QrCodeActivity
+import com.syletro.android.accupasspartner.widget.dialog.TwoActionDialog
 import com.syletro.android.accupasspartner.widget.verifydialog.ShowNeedConfirmDialog
 import com.syletro.android.accupasspartner.widget.verifydialog.VerifyDialog
 import org.junit.After
@@ -12,10 +19,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
 import testing.AppRun
 import testing.Scanning.camera
 import testing.Scanning.dialogTexts
@@ -25,6 +34,7 @@ import testing.Scanning.readyForNextScan
 import testing.Scanning.root
 import testing.Scanning.scan
 import testing.Screen
+import java.time.Duration
 
 /** Jobs 15 and 16: choose the event and ticket class from Main, then scan tickets in organizer mode. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +47,8 @@ class VerifyFlowTest {
     @Test
     fun chosenEventAndClassThenAScannedTicketChecksIn() {
         val scanner = openScanner(run)
-        scan(run, scanner, "1000000000000000000001")
+        // A code read with a line break after the ticket number is checked in under that number.
+        scan(run, scanner, "1000000000000000000001\n")
         run.settle { (scanner.binding as ActQrcodeScanningBinding).q.text.isNotEmpty() }
         val b = scanner.binding as ActQrcodeScanningBinding
         assertEquals(scanner.getString(R.string.check_in_success), b.q.text.toString())
@@ -95,7 +106,7 @@ class VerifyFlowTest {
     }
 
     @Test
-    fun theVibrationSwitchAndTheFlashButtonReachTheDevice() {
+    fun theSoundAndVibrationSwitchesAndTheFlashButtonReachTheDevice() {
         val scanner = openScanner(run)
         val b = scanner.binding as ActQrcodeScanningBinding
         val vibrator = shadowOf(scanner.getSystemService(Vibrator::class.java))
@@ -108,8 +119,42 @@ class VerifyFlowTest {
         run.settle { vibrator.isVibrating }
         assertEquals(500L, vibrator.milliseconds)
 
+        // The sound switch plays the beep on a scan; the player is released once it has played.
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        b.l.isChecked = true
+        readyForNextScan(run, scanner)
+        scan(run, scanner, "1000000000000000000001")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(ShadowMediaPlayer.State.END, players.single().state)
+
         b.e.performClick()
         idle(run)
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera(scanner).parameters.flashMode)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aCameraDeniedForGoodOffersTheSettingsOnlyFromItsButton() {
+        val scanner = Robolectric.buildActivity(QrCodeActivity::class.java, Intent().putExtra("MODE", "STAFF_NOT_AUTHORIZED_MODE")).setup().get()
+        /** Refuses the camera for good and taps the dialog's button showing [label]. */
+        fun denyThenTap(label: Int) {
+            val request = shadowOf(scanner).lastRequestedPermission
+            scanner.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+            idle(run)
+            val dialog = Screen.dialogs(scanner).filterIsInstance<TwoActionDialog>().single()
+            // Both actions share one row, each wide enough for its word.
+            assertTrue(Screen.buttonsShowWhole(dialog))
+            Screen.views<TextView>(root(dialog)).single { it.text == scanner.getString(label) }.performClick()
+            idle(run)
+        }
+        fun startedActions() = generateSequence { shadowOf(scanner).nextStartedActivity }.map { it.action }.toList()
+        denyThenTap(R.string.Cancel)
+        assertFalse(Settings.ACTION_APPLICATION_DETAILS_SETTINGS in startedActions())
+        scanner.checkCameraPermission(true)
+        denyThenTap(R.string.go_to_settings)
+        assertTrue(Settings.ACTION_APPLICATION_DETAILS_SETTINGS in startedActions())
     }
 }

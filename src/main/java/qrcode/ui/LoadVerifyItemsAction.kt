@@ -53,9 +53,10 @@ class LoadVerifyItemsAction(
             }
         } while (viewModel.scanEnabled)
         viewModel.loading.value = false
-        // After an error, verifyItems stays null as set above.
+        // After an error, verifyItems stays null as set above. A copy is published, as
+        // selectedItems is cleared below.
         if (!hasError) {
-            viewModel.verifyItems.value = viewModel.selectedItems
+            viewModel.verifyItems.value = viewModel.selectedItems.toList()
         }
         // Paging state is reset so the next call starts from the first page with no selection.
         viewModel.scanEnabled = true

@@ -20,6 +20,7 @@ class VerifyTicketAction(private val activity: QrCodeActivity, private val code:
 
         if (activity.settings.store.getBoolean("IS_VOICE_SET")) {
             val mediaPlayer = MediaPlayer.create(activity, R.raw.security)
+            mediaPlayer.setOnCompletionListener { it.release() }
             mediaPlayer.start()
         }
         if (activity.settings.store.getBoolean("IS_VIBRATION_SET")) {

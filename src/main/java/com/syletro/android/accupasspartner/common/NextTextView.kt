@@ -28,6 +28,8 @@ class NextTextView(context: Context, attrs: AttributeSet) : LinearLayout(context
         // Colours are chosen from isEnabled as read back, so the look always matches the view's
         // enabled state.
         isEnabled = isEnable
+        // The click listener sits on tvNext, so tvNext is disabled with this layout.
+        binding.tvNext.isEnabled = isEnable
         if (isEnabled) {
             binding.tvNext.setTextColor(ContextCompat.getColor(context, R.color.white))
             binding.tvNext.background = context.getDrawable(R.drawable.shape_17_product_main_bg)

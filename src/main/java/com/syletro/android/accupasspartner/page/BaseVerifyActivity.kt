@@ -94,7 +94,7 @@ abstract class BaseVerifyActivity<out V : ViewBinding> : AppCompatActivity() {
         // dialog.
         val input = ticketID.toString().trim { it <= ' ' }
         // 票號須為 22 碼數字
-        if (Regex("^[0-9]*$").matches(input) && ticketID?.length == 22) {
+        if (Regex("^[0-9]*$").matches(input) && input.length == 22) {
             val items = ArrayList<VerifyItemIdData>()
             // Guests send an empty item list; otherwise explicit details take precedence over the
             // preview's sections.
@@ -116,7 +116,7 @@ abstract class BaseVerifyActivity<out V : ViewBinding> : AppCompatActivity() {
                 previewVerifyData.event.ID,
                 items,
                 previewVerifyData.remark,
-                ticketID,
+                input,
                 1,
                 false,
                 isGuest,

@@ -81,8 +81,7 @@ open class RoundConstraintLayout @JvmOverloads constructor(
             // side is 0, the other side is used.
             cornerRadius = (if(measuredWidth>0 && measuredHeight>0) min(measuredWidth,measuredHeight) else max(measuredWidth, measuredHeight))*cornerRadiusRatio/2
         }
-        // The border path is rebuilt only here, so later radius changes reach it on the next size
-        // change.
+        // The border path is rebuilt here and when setCornerRadiusPx changes the radius.
         roundPath.apply {
             reset()
             addRoundRect(RectF(bounds), cornerRadius, cornerRadius, Path.Direction.CW)
@@ -102,6 +101,9 @@ open class RoundConstraintLayout @JvmOverloads constructor(
     fun setCornerRadiusPx(cornerRadiusPx: Float) {
         if (cornerRadius != cornerRadiusPx) {
             this.cornerRadius = cornerRadiusPx
+            roundPath.apply { reset(); addRoundRect(RectF(bounds), cornerRadius, cornerRadius, Path.Direction.CW); close() }
+            invalidateOutline()
+            invalidate()
         }
     }
 

@@ -183,9 +183,11 @@ class SelectOrgDialog :
         // 当载入完成后进行判断
         if (list?.isEmpty() == true) {
             // Written during composition. The title changes to the app name while the list is
-            // empty, and this function never changes it back.
+            // empty, and back once a reload brings entries.
             title.value = getString(R.string.app_name)
             emptyViewAction(onRetry)
+        } else if (list != null) {
+            title.value = getString(R.string.st_systembar_select_org)
         }
     }
 

@@ -233,8 +233,8 @@ class QrCodeActivity : BaseVerifyActivity<ViewBinding>() {
                 ) {
                     val title = getString(R.string.need_permission)
                     val description = getString(R.string.please_turn_on_camera_permission)
-                    val firstAction = getString(R.string.Cancel)
-                    val secondAction = getString(R.string.go_to_settings)
+                    val firstAction = getString(R.string.go_to_settings)
+                    val secondAction = getString(R.string.Cancel)
                     val bundle = Bundle()
                     bundle.putString("title", title)
                     bundle.putString("description", description)

@@ -2,6 +2,8 @@ package com.syletro.android.accupasspartner.widget.dialog
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import action.OneActionPrimaryListener
+import com.syletro.android.accupasspartner.databinding.DialogOneActionBinding
 
 /**
  * 強制登出 Dialog
@@ -11,7 +13,10 @@ class ForceLogoutDialog : OneActionDialog() {
     }
 
     override fun bindExtras() {
-        // CLICK_LOGOUT is posted on "DIALOG_CLICK" as soon as the views are bound, not on a tap.
-        setFragmentResult("DIALOG_CLICK", bundleOf("DIALOG_BUNDLE_KEY" to "CLICK_LOGOUT"))
+        // CLICK_LOGOUT is posted on "DIALOG_CLICK" when the action is tapped, before its listener runs.
+        (binding as DialogOneActionBinding).tvAction.setOnClickListener {
+            setFragmentResult("DIALOG_CLICK", bundleOf("DIALOG_BUNDLE_KEY" to "CLICK_LOGOUT"))
+            OneActionPrimaryListener(this).onClick(it)
+        }
     }
 }
