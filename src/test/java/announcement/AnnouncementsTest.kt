@@ -125,7 +125,7 @@ class AnnouncementsTest {
         assertTrue(main.isFinishing.not())
         // The session ends when the dialog's button is tapped, not when the dialog shows.
         assertTrue(dashboard.authStore.orgInfo != null)
-        val expired = Screen.dialogs(dashboard).single().dialog!!.window!!.decorView
+        val expired = testing.Scanning.root(Screen.dialogs(dashboard).single())
         Screen.views<android.widget.TextView>(expired).single { it.text == dashboard.getString(R.string.session_expired_btn) }.performClick()
         assertTrue(dashboard.authStore.orgInfo == null)
     }
