@@ -52,10 +52,10 @@ class MainScreenTest {
     fun tabsSwitchThePages() {
         val main = run.mainWithOrganizer("城市馬拉松")
         val b = main.binding as ActivityMainBinding
-        b.f.performClick()
-        assertEquals(1, b.k.currentItem)
-        b.g.performClick()
-        assertEquals(0, b.k.currentItem)
+        b.tabProfile.performClick()
+        assertEquals(1, b.viewPager.currentItem)
+        b.tabHome.performClick()
+        assertEquals(0, b.viewPager.currentItem)
     }
 
     @Test

@@ -40,7 +40,7 @@ class ProfileTest {
 
     private fun profile(): MainActivity {
         val main = run.mainWithOrganizer()
-        (main.binding as ActivityMainBinding).f.performClick()
+        (main.binding as ActivityMainBinding).tabProfile.performClick()
         run.settle { "台北音樂祭" in Screen.texts(main.window.decorView) }
         return main
     }

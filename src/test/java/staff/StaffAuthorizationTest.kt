@@ -87,8 +87,8 @@ class StaffAuthorizationTest {
         assertEquals("STAFF_AUTHORIZED_MODE", staff.currentMode)
 
         Scanning.scan(run, staff, "1000000000000000000003")
-        run.settle { (staff.binding as ActQrcodeScanningBinding).q.text.isNotEmpty() }
-        assertEquals(staff.getString(R.string.check_in_success), (staff.binding as ActQrcodeScanningBinding).q.text.toString())
+        run.settle { (staff.binding as ActQrcodeScanningBinding).tvResultTitle.text.isNotEmpty() }
+        assertEquals(staff.getString(R.string.check_in_success), (staff.binding as ActQrcodeScanningBinding).tvResultTitle.text.toString())
     }
 
     @Test

@@ -26,7 +26,7 @@ object Scanning {
     fun openScanner(run: AppRun, classes: List<String> = listOf("全票")): QrCodeActivity {
         val main = run.mainWithOrganizer()
         run.settle { "台北音樂祭 2027" in Screen.texts(main.window.decorView) }
-        (main.binding as ActivityMainBinding).e.performClick()
+        (main.binding as ActivityMainBinding).layoutEvent.performClick()
         run.settle { Screen.dialogs(main).isNotEmpty() }
         val dialog = Screen.dialogs(main).filterIsInstance<SelectEventAndTicketDialog>().single()
         val b = dialog.binding as DialogSelectEventAndTicketBinding

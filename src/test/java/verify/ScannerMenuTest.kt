@@ -71,8 +71,8 @@ class ScannerMenuTest {
         val scanner = Scanning.openScanner(run)
         Scanning.scan(run, scanner, "1000000000000000000003")
         val b = scanner.binding as ActQrcodeScanningBinding
-        run.settle { b.q.text.isNotEmpty() }
-        b.h.performClick()
+        run.settle { b.tvResultTitle.text.isNotEmpty() }
+        b.layoutResult.performClick()
         val detail = Robolectric.buildActivity(QrCodeTicketDetailActivity::class.java, run.nextActivity(scanner)).setup().get()
         run.settle { detail.viewAdapter.itemCount == 1 }
         assertEquals("1000000000000000000003", detail.viewAdapter.orderTickets.single().orderTicketID)

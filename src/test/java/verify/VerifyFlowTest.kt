@@ -49,10 +49,10 @@ class VerifyFlowTest {
         val scanner = openScanner(run)
         // A code read with a line break after the ticket number is checked in under that number.
         scan(run, scanner, "1000000000000000000001\n")
-        run.settle { (scanner.binding as ActQrcodeScanningBinding).q.text.isNotEmpty() }
+        run.settle { (scanner.binding as ActQrcodeScanningBinding).tvResultTitle.text.isNotEmpty() }
         val b = scanner.binding as ActQrcodeScanningBinding
-        assertEquals(scanner.getString(R.string.check_in_success), b.q.text.toString())
-        assertTrue(b.r.text.toString().contains("王小明"))
+        assertEquals(scanner.getString(R.string.check_in_success), b.tvResultTitle.text.toString())
+        assertTrue(b.tvResultInfo.text.toString().contains("王小明"))
     }
 
     @Test
@@ -70,7 +70,7 @@ class VerifyFlowTest {
         for ((code, message) in cases) {
             scan(run, scanner, code)
             if (message == null) {
-                run.settle { (scanner.binding as ActQrcodeScanningBinding).q.text.isNotEmpty() }
+                run.settle { (scanner.binding as ActQrcodeScanningBinding).tvResultTitle.text.isNotEmpty() }
             } else {
                 run.settle { scanner.getString(message) in dialogTexts(scanner) }
                 idle(run)
@@ -90,15 +90,15 @@ class VerifyFlowTest {
             scan(run, scanner, code)
             run.settle { scanner.getString(title) in dialogTexts(scanner) }
             root(Screen.dialogs(scanner).filterIsInstance<ShowNeedConfirmDialog>().single()).findViewById<android.view.View>(button)!!.performClick()
-            run.settle { b.q.text.isNotEmpty() }
-            assertEquals(scanner.getString(R.string.check_in_success), b.q.text.toString())
-            assertTrue(b.r.text.toString().contains(attendee))
+            run.settle { b.tvResultTitle.text.isNotEmpty() }
+            assertEquals(scanner.getString(R.string.check_in_success), b.tvResultTitle.text.toString())
+            assertTrue(b.tvResultInfo.text.toString().contains(attendee))
         }
         // A 全票 with a check-in left beside a used 學生票: only the usable one is sent again.
         scanAndConfirm("1000000000000000000009", R.string.verify_partial_success, R.id.tv_fail_submit, "吳美玲")
 
         readyForNextScan(run, scanner)
-        b.q.text = ""
+        b.tvResultTitle.text = ""
         // A fresh 全票 beside a used 學生票 warns; its check-in button verifies again with the
         // force flags, without which the answer would be "partly" again.
         scanAndConfirm("1000000000000000000007", R.string.verify_warning, R.id.tv_fail_cancel, "黃家豪")
@@ -111,9 +111,9 @@ class VerifyFlowTest {
         val b = scanner.binding as ActQrcodeScanningBinding
         val vibrator = shadowOf(scanner.getSystemService(Vibrator::class.java))
         scan(run, scanner, "1000000000000000000001")
-        run.settle { b.q.text.isNotEmpty() }
+        run.settle { b.tvResultTitle.text.isNotEmpty() }
         assertFalse(vibrator.isVibrating)
-        b.k.isChecked = true
+        b.switchVibration.isChecked = true
         readyForNextScan(run, scanner)
         scan(run, scanner, "1000000000000000000001")
         run.settle { vibrator.isVibrating }
@@ -123,13 +123,13 @@ class VerifyFlowTest {
         val players = mutableListOf<ShadowMediaPlayer>()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
         ShadowMediaPlayer.setCreateListener { _, player -> players += player }
-        b.l.isChecked = true
+        b.switchVoice.isChecked = true
         readyForNextScan(run, scanner)
         scan(run, scanner, "1000000000000000000001")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(ShadowMediaPlayer.State.END, players.single().state)
 
-        b.e.performClick()
+        b.ivFlash.performClick()
         idle(run)
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera(scanner).parameters.flashMode)
     }

@@ -8,7 +8,7 @@ class ToggleFlashlightAction(val activity: QrCodeActivity) : (View) -> Unit {
     override fun invoke(v: View) {
         // Turning the flash on unchecks the mode switch when that setting is on.
         if (!activity.isFlashOn && activity.settings.isFlashSet) {
-            (activity.binding as ActQrcodeScanningBinding).j.isChecked = false
+            (activity.binding as ActQrcodeScanningBinding).switchFlash.isChecked = false
         }
 
         activity.isFlashOn = !activity.isFlashOn
@@ -19,7 +19,7 @@ class ToggleFlashlightAction(val activity: QrCodeActivity) : (View) -> Unit {
         }
 
         // The view refresh and camera restart run after the flag has flipped.
-        (activity.binding as ActQrcodeScanningBinding).e.invalidate()
+        (activity.binding as ActQrcodeScanningBinding).ivFlash.invalidate()
 
         activity.startCameraSource()
     }

@@ -31,12 +31,12 @@ class BasicQrCodePresenter(private val activity: QrCodeActivity) : QrCodeContrac
         // throws ClassCastException.
         val binding = activity.binding as ActQrcodeScanningBinding
 
-        binding.n.visibility = View.VISIBLE
+        binding.tvScanHint.visibility = View.VISIBLE
 
-        ViewUtils.setGone(binding.f)
+        ViewUtils.setGone(binding.tvStaffAuthHint)
         // Shows the bare event ID, whereas the staff presenter formats it into a string resource.
-        binding.m.text = activity.previewVerifyData.event.ID
-        binding.m.visibility = View.VISIBLE
+        binding.tvEventInfo.text = activity.previewVerifyData.event.ID
+        binding.tvEventInfo.visibility = View.VISIBLE
     }
 
     override fun handleTicketCode(ticketCode: String) {

@@ -132,14 +132,14 @@ class StaffAuthPresenter(private val activity: QrCodeActivity) : QrCodeContract 
     override fun showScanningUi() {
         val binding = activity.binding as ActQrcodeScanningBinding
 
-        binding.o.visibility = View.VISIBLE
-        binding.p.visibility = View.VISIBLE
-        ViewUtils.setGone(binding.n)
+        binding.tvStaffTitle.visibility = View.VISIBLE
+        binding.tvStaffDescription.visibility = View.VISIBLE
+        ViewUtils.setGone(binding.tvScanHint)
 
-        ViewUtils.setGone(binding.m)
+        ViewUtils.setGone(binding.tvEventInfo)
         // INVISIBLE keeps i's layout space, unlike the GONE views.
-        binding.i.visibility = View.INVISIBLE
-        binding.f.visibility = View.VISIBLE
+        binding.layoutResultPanel.visibility = View.INVISIBLE
+        binding.tvStaffAuthHint.visibility = View.VISIBLE
     }
 
     override fun handleTicketCode(ticketCode: String) {

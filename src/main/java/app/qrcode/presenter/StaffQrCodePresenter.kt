@@ -45,17 +45,17 @@ class StaffQrCodePresenter(private val activity: QrCodeActivity) : QrCodeContrac
         val binding = activity.binding as ActQrcodeScanningBinding
 
         // Hides o and p, which the staff-auth presenter makes visible.
-        ViewUtils.setGone(binding.o)
-        ViewUtils.setGone(binding.p)
-        binding.n.visibility = View.VISIBLE
+        ViewUtils.setGone(binding.tvStaffTitle)
+        ViewUtils.setGone(binding.tvStaffDescription)
+        binding.tvScanHint.visibility = View.VISIBLE
 
-        ViewUtils.setGone(binding.f)
+        ViewUtils.setGone(binding.tvStaffAuthHint)
         // The event ID is inserted into verify_basic_event_info instead of being shown bare.
-        binding.m.text = String.format(
+        binding.tvEventInfo.text = String.format(
             activity.getString(R.string.verify_basic_event_info),
             activity.previewVerifyData.event.ID
         )
-        binding.m.visibility = View.VISIBLE
+        binding.tvEventInfo.visibility = View.VISIBLE
     }
 
     override fun handleTicketCode(ticketCode: String) {

@@ -25,87 +25,87 @@ public final class ActQrcodeScanningBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final GraphicOverlay b;
+    public final GraphicOverlay qrOverlay;
 
     @NonNull
-    public final CameraSourcePreview c;
+    public final CameraSourcePreview qrPreview;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView ivResultIcon;
 
     @NonNull
-    public final ImageView e;
+    public final ImageView ivFlash;
 
     @NonNull
-    public final TextView f;
+    public final TextView tvStaffAuthHint;
 
     @NonNull
-    public final LinearLayout g;
+    public final LinearLayout layoutVerifyItems;
 
     @NonNull
-    public final LinearLayout h;
+    public final LinearLayout layoutResult;
 
     @NonNull
-    public final LinearLayout i;
+    public final LinearLayout layoutResultPanel;
 
     @NonNull
-    public final Switch j;
+    public final Switch switchFlash;
 
     @NonNull
-    public final Switch k;
+    public final Switch switchVibration;
 
     @NonNull
-    public final Switch l;
+    public final Switch switchVoice;
 
     @NonNull
-    public final TextView m;
+    public final TextView tvEventInfo;
 
     @NonNull
-    public final TextView n;
+    public final TextView tvScanHint;
 
     @NonNull
-    public final TextView o;
+    public final TextView tvStaffTitle;
 
     @NonNull
-    public final TextView p;
+    public final TextView tvStaffDescription;
 
     @NonNull
-    public final TextView q;
+    public final TextView tvResultTitle;
 
     @NonNull
-    public final TextView r;
+    public final TextView tvResultInfo;
 
     @NonNull
-    public final QrcodeMaskView s;
+    public final QrcodeMaskView qrMask;
 
     @NonNull
-    public final ComposeView t;
+    public final ComposeView composeMenu;
 
     @NonNull
-    public final ProgressBar u;
+    public final ProgressBar progress;
 
-    public ActQrcodeScanningBinding(@NonNull FrameLayout rootView, @NonNull GraphicOverlay b, @NonNull CameraSourcePreview c, @NonNull ImageView d, @NonNull ImageView e, @NonNull TextView f, @NonNull LinearLayout g, @NonNull LinearLayout h, @NonNull LinearLayout i, @NonNull Switch j, @NonNull Switch k, @NonNull Switch l, @NonNull TextView m, @NonNull TextView n, @NonNull TextView o, @NonNull TextView p, @NonNull TextView q, @NonNull TextView r, @NonNull QrcodeMaskView s, @NonNull ComposeView t, @NonNull ProgressBar u) {
+    public ActQrcodeScanningBinding(@NonNull FrameLayout rootView, @NonNull GraphicOverlay qrOverlay, @NonNull CameraSourcePreview qrPreview, @NonNull ImageView ivResultIcon, @NonNull ImageView ivFlash, @NonNull TextView tvStaffAuthHint, @NonNull LinearLayout layoutVerifyItems, @NonNull LinearLayout layoutResult, @NonNull LinearLayout layoutResultPanel, @NonNull Switch switchFlash, @NonNull Switch switchVibration, @NonNull Switch switchVoice, @NonNull TextView tvEventInfo, @NonNull TextView tvScanHint, @NonNull TextView tvStaffTitle, @NonNull TextView tvStaffDescription, @NonNull TextView tvResultTitle, @NonNull TextView tvResultInfo, @NonNull QrcodeMaskView qrMask, @NonNull ComposeView composeMenu, @NonNull ProgressBar progress) {
         this.rootView = rootView;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
-        this.u = u;
+        this.qrOverlay = qrOverlay;
+        this.qrPreview = qrPreview;
+        this.ivResultIcon = ivResultIcon;
+        this.ivFlash = ivFlash;
+        this.tvStaffAuthHint = tvStaffAuthHint;
+        this.layoutVerifyItems = layoutVerifyItems;
+        this.layoutResult = layoutResult;
+        this.layoutResultPanel = layoutResultPanel;
+        this.switchFlash = switchFlash;
+        this.switchVibration = switchVibration;
+        this.switchVoice = switchVoice;
+        this.tvEventInfo = tvEventInfo;
+        this.tvScanHint = tvScanHint;
+        this.tvStaffTitle = tvStaffTitle;
+        this.tvStaffDescription = tvStaffDescription;
+        this.tvResultTitle = tvResultTitle;
+        this.tvResultInfo = tvResultInfo;
+        this.qrMask = qrMask;
+        this.composeMenu = composeMenu;
+        this.progress = progress;
     }
 
     @NonNull

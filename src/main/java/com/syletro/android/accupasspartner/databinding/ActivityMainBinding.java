@@ -23,51 +23,47 @@ public final class ActivityMainBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView b;
+    public final ImageView ivTabAnnouncement;
 
     @NonNull
-    public final ImageView c;
+    public final ImageView ivTabProfile;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView ivLogo;
 
     @NonNull
-    public final LinearLayout e;
+    public final LinearLayout layoutEvent;
 
     @NonNull
-    public final LinearLayout f;
-
-    @NonNull
-    public final LinearLayout g;
-
-    @NonNull
-    public final LinearLayout h;
-
-    @NonNull
-    public final TextView i;
-
-    @NonNull
-    public final TextView j;
-
-    @NonNull
-    public final ViewPager2 k;
+    public final LinearLayout tabProfile;
 
     @NonNull
     public final LinearLayout tabHome;
 
-    public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView b, @NonNull ImageView c, @NonNull ImageView d, @NonNull LinearLayout e, @NonNull LinearLayout f, @NonNull LinearLayout g, @NonNull LinearLayout h, @NonNull TextView i, @NonNull TextView j, @NonNull ViewPager2 k, @NonNull LinearLayout tabHome) {
+    @NonNull
+    public final LinearLayout layoutOrg;
+
+    @NonNull
+    public final TextView tvTabAnnouncement;
+
+    @NonNull
+    public final TextView tvTabProfile;
+
+    @NonNull
+    public final ViewPager2 viewPager;
+
+    public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivTabAnnouncement, @NonNull ImageView ivTabProfile, @NonNull ImageView ivLogo, @NonNull LinearLayout layoutEvent, @NonNull LinearLayout tabProfile, @NonNull LinearLayout tabHome, @NonNull LinearLayout layoutOrg, @NonNull TextView tvTabAnnouncement, @NonNull TextView tvTabProfile, @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
+        this.ivTabAnnouncement = ivTabAnnouncement;
+        this.ivTabProfile = ivTabProfile;
+        this.ivLogo = ivLogo;
+        this.layoutEvent = layoutEvent;
+        this.tabProfile = tabProfile;
         this.tabHome = tabHome;
+        this.layoutOrg = layoutOrg;
+        this.tvTabAnnouncement = tvTabAnnouncement;
+        this.tvTabProfile = tvTabProfile;
+        this.viewPager = viewPager;
     }
 
     @NonNull
@@ -97,8 +93,7 @@ public final class ActivityMainBinding implements ViewBinding {
                 ViewBindings.findChildViewById(rootView, R.id.layout_org),
                 ViewBindings.findChildViewById(rootView, R.id.tv_tab_announcement),
                 ViewBindings.findChildViewById(rootView, R.id.tv_tab_profile),
-                ViewBindings.findChildViewById(rootView, R.id.view_pager),
-                ViewBindings.findChildViewById(rootView, R.id.tab_home));
+                ViewBindings.findChildViewById(rootView, R.id.view_pager));
     }
 
     @Override

@@ -43,12 +43,12 @@ class MainActivity : BaseActivity<ViewBinding>() {
         // Only the exact string "en_US" picks the English logo; every other value gets the Chinese
         // one.
         if (appPrefs.language == "en_US") {
-            b.d.setImageResource(R.drawable.logo_syletro_eng)
+            b.ivLogo.setImageResource(R.drawable.logo_syletro_eng)
         } else {
-            b.d.setImageResource(R.drawable.logo_syletro_ch)
+            b.ivLogo.setImageResource(R.drawable.logo_syletro_ch)
         }
 
-        b.h.setOnClick {
+        b.layoutOrg.setOnClick {
             // Both organizer and event pickers require organizer authorization; without it only a
             // toast appears.
             if (!appPrefs.getUserOrganizerAuth()) {
@@ -58,7 +58,7 @@ class MainActivity : BaseActivity<ViewBinding>() {
             }
         }
 
-        b.e.setOnClick {
+        b.layoutEvent.setOnClick {
             if (!appPrefs.getUserOrganizerAuth()) {
                 showToast("無此權限")
             } else {
@@ -71,24 +71,24 @@ class MainActivity : BaseActivity<ViewBinding>() {
             }
         }
 
-        b.g.setOnClick(SelectFirstTabLambda(this))
-        b.f.setOnClick(SelectSecondTabLambda(this))
+        b.tabHome.setOnClick(SelectFirstTabLambda(this))
+        b.tabProfile.setOnClick(SelectSecondTabLambda(this))
 
         // Without a selected organizer, open the organizer picker first
         if (!appPrefs.hasOrgInfo) {
             // Called before the pager adapter is set, so the picker appears over an uninitialised
             // pager.
-            b.h.performClick()
+            b.layoutOrg.performClick()
         }
 
-        b.k.adapter = MainFragmentPagerAdapter(supportFragmentManager, lifecycle)
+        b.viewPager.adapter = MainFragmentPagerAdapter(supportFragmentManager, lifecycle)
 
-        b.k.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-        b.k.offscreenPageLimit = 1
+        b.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        b.viewPager.offscreenPageLimit = 1
 
-        b.k.currentItem = 0
+        b.viewPager.currentItem = 0
         // Swiping between pages is disabled, so the page changes only in code.
-        b.k.isUserInputEnabled = false
+        b.viewPager.isUserInputEnabled = false
 
         selectTab(0)
     }
@@ -101,20 +101,20 @@ class MainActivity : BaseActivity<ViewBinding>() {
 
         when (index) {
             0 -> {
-                b.b.setImageResource(R.drawable.ic_announcmenet)
-                b.b.tintImage(R.color.white)
-                b.i.setTextColor(ContextCompat.getColor(this, R.color.white))
-                b.c.setImageResource(R.drawable.ic_profile)
-                b.c.tintImage(R.color.white_12)
-                b.j.setTextColor(ContextCompat.getColor(this, R.color.white_12))
+                b.ivTabAnnouncement.setImageResource(R.drawable.ic_announcmenet)
+                b.ivTabAnnouncement.tintImage(R.color.white)
+                b.tvTabAnnouncement.setTextColor(ContextCompat.getColor(this, R.color.white))
+                b.ivTabProfile.setImageResource(R.drawable.ic_profile)
+                b.ivTabProfile.tintImage(R.color.white_12)
+                b.tvTabProfile.setTextColor(ContextCompat.getColor(this, R.color.white_12))
             }
             1 -> {
-                b.b.setImageResource(R.drawable.ic_announcmenet)
-                b.b.tintImage(R.color.white_12)
-                b.i.setTextColor(ContextCompat.getColor(this, R.color.white_12))
-                b.c.setImageResource(R.drawable.ic_profile)
-                b.c.tintImage(R.color.white)
-                b.j.setTextColor(ContextCompat.getColor(this, R.color.white))
+                b.ivTabAnnouncement.setImageResource(R.drawable.ic_announcmenet)
+                b.ivTabAnnouncement.tintImage(R.color.white_12)
+                b.tvTabAnnouncement.setTextColor(ContextCompat.getColor(this, R.color.white_12))
+                b.ivTabProfile.setImageResource(R.drawable.ic_profile)
+                b.ivTabProfile.tintImage(R.color.white)
+                b.tvTabProfile.setTextColor(ContextCompat.getColor(this, R.color.white))
             }
         }
     }

@@ -247,7 +247,7 @@ class QrCodeActivity : BaseVerifyActivity<ViewBinding>() {
                     dialog.onFirstActionListener = OpenSettingsAction(this)
                     dialog.onSecondActionListener = DismissRequestDialog
                     dialog.show(supportFragmentManager, "TwoActionDialog")
-                    scanningBinding.n.text = getString(R.string.scan_qr_code_hint)
+                    scanningBinding.tvScanHint.text = getString(R.string.scan_qr_code_hint)
                 } else {
                     updateCameraPermissionUi(granted)
                 }
@@ -291,9 +291,9 @@ class QrCodeActivity : BaseVerifyActivity<ViewBinding>() {
         super.onPause()
         // Stops the preview and detaches the flash listeners. onResume reattaches them only if the
         // camera permission is still granted.
-        scanningBinding.c.stop()
-        scanningBinding.j.setOnCheckedChangeListener(null)
-        scanningBinding.e.setOnClickListener(null)
+        scanningBinding.qrPreview.stop()
+        scanningBinding.switchFlash.setOnCheckedChangeListener(null)
+        scanningBinding.ivFlash.setOnClickListener(null)
     }
     override fun onResume() {
         super.onResume()
@@ -344,15 +344,15 @@ class QrCodeActivity : BaseVerifyActivity<ViewBinding>() {
         manager.observeViewModel()
         manager.showScanningUi()
         // Restores the saved voice and vibration choices before attaching their toggle listeners.
-        scanningBinding.l.isChecked = settings.store.getBoolean(
+        scanningBinding.switchVoice.isChecked = settings.store.getBoolean(
             "IS_VOICE_SET",
         )
-        scanningBinding.l.setOnCheckedChangeListener(VoiceToggleListener(this))
-        scanningBinding.k.isChecked = settings.store.getBoolean(
+        scanningBinding.switchVoice.setOnCheckedChangeListener(VoiceToggleListener(this))
+        scanningBinding.switchVibration.isChecked = settings.store.getBoolean(
             "IS_VIBRATION_SET",
         )
-        scanningBinding.k.setOnCheckedChangeListener(VibrationToggleListener(this))
-        scanningBinding.t.apply {
+        scanningBinding.switchVibration.setOnCheckedChangeListener(VibrationToggleListener(this))
+        scanningBinding.composeMenu.apply {
             // The composition is disposed when the view tree's lifecycle is destroyed, not when
             // the view is detached.
             setViewCompositionStrategy(
@@ -371,7 +371,7 @@ class QrCodeActivity : BaseVerifyActivity<ViewBinding>() {
             cameraSource = CameraSource(
                 this,
                 settings.isFlashSet,
-                scanningBinding.b,
+                scanningBinding.qrOverlay,
             )
         }
         try {
@@ -422,33 +422,33 @@ class QrCodeActivity : BaseVerifyActivity<ViewBinding>() {
     ){
         with(scanningBinding) {
             if (isSuccess) {
-                n.setGone()
-                i.visibility = View.VISIBLE
-                d.setImageResource(R.drawable.ic_reason_3)
-                q.text = getString(R.string.check_in_success)
-                r.text =
+                tvScanHint.setGone()
+                layoutResultPanel.visibility = View.VISIBLE
+                ivResultIcon.setImageResource(R.drawable.ic_reason_3)
+                tvResultTitle.text = getString(R.string.check_in_success)
+                tvResultInfo.text =
                     String.format(
                         getString(R.string.audience_info),
                         response!!.userName,
                     )
                 val vo: TicketVO = ticketGrouper.mapToTicketVO(response.inVerifyTicketList, response.inVerifyProductList,)
                 // Clears the previous scan's rows so results do not pile up.
-                g.removeAllViews()
+                layoutVerifyItems.removeAllViews()
                 for (item in vo.successList) {
                     VerifyItemViewFactory().addItemView(
                         this@QrCodeActivity,
                         item.name,
                         item.remark,
-                        g,
+                        layoutVerifyItems,
                         R.color.success_background,
                     )
                 }
                 // Tapping the result opens the detail screen for this order ticket.
-                h.setOnClick { onVerifyMessage(response.orderTicketID) }
+                layoutResult.setOnClick { onVerifyMessage(response.orderTicketID) }
             } else {
-                n.visibility = View.VISIBLE
+                tvScanHint.visibility = View.VISIBLE
                 // INVISIBLE keeps the result panel's space so the layout does not shift.
-                i.visibility = View.INVISIBLE
+                layoutResultPanel.visibility = View.INVISIBLE
             }
         }
     }
@@ -477,28 +477,28 @@ class QrCodeActivity : BaseVerifyActivity<ViewBinding>() {
     }
     fun updateCameraPermissionUi(granted: Boolean) {
         if (!granted) {
-            scanningBinding.j.isEnabled = false
+            scanningBinding.switchFlash.isEnabled = false
         } else {
-            scanningBinding.j.isEnabled = true
-            scanningBinding.j.isChecked = settings.isFlashSet
-            scanningBinding.j.setOnCheckedChangeListener(FlashToggleListener(this))
+            scanningBinding.switchFlash.isEnabled = true
+            scanningBinding.switchFlash.isChecked = settings.isFlashSet
+            scanningBinding.switchFlash.setOnCheckedChangeListener(FlashToggleListener(this))
         }
         if (!granted) {
-            scanningBinding.e.isEnabled = false
+            scanningBinding.ivFlash.isEnabled = false
         } else {
-            scanningBinding.e.isEnabled = true
-            scanningBinding.e.setOnClick(ToggleFlashlightAction(this))
+            scanningBinding.ivFlash.isEnabled = true
+            scanningBinding.ivFlash.setOnClick(ToggleFlashlightAction(this))
         }
-        scanningBinding.s.sethHasCameraPermission(granted)
+        scanningBinding.qrMask.sethHasCameraPermission(granted)
         // The hint switches between the aim prompt and the permission hint.
-        scanningBinding.n.text =
+        scanningBinding.tvScanHint.text =
             if (granted) getString(R.string.point_at_qr_code) else getString(R.string.scan_qr_code_hint)
     }
     fun setProgressVisible(isVisible: Boolean) {
         if (isVisible) {
-            scanningBinding.u.visibility = View.VISIBLE
+            scanningBinding.progress.visibility = View.VISIBLE
         } else {
-            scanningBinding.u.setGone()
+            scanningBinding.progress.setGone()
         }
     }
 
@@ -507,8 +507,8 @@ class QrCodeActivity : BaseVerifyActivity<ViewBinding>() {
         Log.e("QQQ", "startCameraSource")
         cameraSource?.let {
             try {
-                scanningBinding.c.apply {
-                    graphicOverlay = scanningBinding.b
+                scanningBinding.qrPreview.apply {
+                    graphicOverlay = scanningBinding.qrOverlay
                     cameraSource = it
                     // startRequested is set before start() on the preview view.
                     startRequested = true
