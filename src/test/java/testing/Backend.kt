@@ -3,12 +3,12 @@ package testing
 import android.app.Application
 import app.context.AuthRepository
 import app.data.SpInfoProvider
-import app.di.AccountRepoFactory
+import app.di.ObjectServiceFactory
 import app.di.AppModule
-import app.di.AuthRepoFactory
-import app.di.PreferenceRepoFactory
-import app.di.TicketRepoFactory
-import app.di.UserRepoFactory
+import app.di.FbLoginUseCaseFactory
+import app.di.PreferenceServiceFactory
+import app.di.LoginUseCaseFactory
+import app.di.UserServiceFactory
 import app.network.api.ApiClient
 import app.network.api.ApiInterceptor
 import com.google.firebase.FirebaseApp
@@ -43,11 +43,11 @@ class Backend(appKey: String = "test-key", edit: (String) -> String = { it }) {
                 factory { ApiClient() }
                 factory { ApiInterceptor(get()) }
                 factory { AuthRepository(get(), get(), get(), get(), get()) }
-                factory(definition = TicketRepoFactory)
-                factory(definition = AuthRepoFactory)
-                factory(definition = AccountRepoFactory)
-                factory(definition = UserRepoFactory)
-                factory(definition = PreferenceRepoFactory)
+                factory(definition = LoginUseCaseFactory)
+                factory(definition = FbLoginUseCaseFactory)
+                factory(definition = ObjectServiceFactory)
+                factory(definition = UserServiceFactory)
+                factory(definition = PreferenceServiceFactory)
             })
         }.koin
     }

@@ -4,7 +4,7 @@ import android.app.Application
 import app.domain.usecase.AnnouncementDetailUseCase
 import com.syletro.android.accupasspartner.page.announcement.info.AnnouncementDetailVM
 import org.koin.core.parameter.ParametersHolder
-import app.di.lookup.Scope
+import org.koin.core.scope.Scope
 
 object AnnouncementDetailVMFactory : Function2<Scope, ParametersHolder, AnnouncementDetailVM> {
 

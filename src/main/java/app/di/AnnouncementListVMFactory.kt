@@ -6,7 +6,7 @@ import app.domain.usecase.AnnouncementListUseCase
 import app.domain.usecase.OrgNotEndEventListUseCase
 import com.syletro.android.accupasspartner.page.announcement.list.AnnouncementListVM
 import org.koin.core.parameter.ParametersHolder
-import app.di.lookup.Scope
+import org.koin.core.scope.Scope
 
 object AnnouncementListVMFactory : Function2<Scope, ParametersHolder, AnnouncementListVM> {
 

@@ -113,9 +113,9 @@ object AppModules {
      * the same Koin start-up for get() to succeed here.
      */
     val repositoryModule = module {
-        factory(definition = SettingsRepoFactory)
-        factory(definition = SyncRepoFactory)
-        factory(definition = TicketRepoFactory)
+        factory(definition = OpenAppUseCaseFactory)
+        factory(definition = FirstOpenAppUseCaseFactory)
+        factory(definition = LoginUseCaseFactory)
         factory { OrganizerListUseCase(get()) }
         factory { AnnouncementListUseCase(get()) }
         factory { AnnouncementDetailUseCase(get()) }
@@ -129,10 +129,10 @@ object AppModules {
         factory { CheckVersionUpgradeUseCase(get()) }
         factory { PostFeedbackUseCase(get()) }
         factory { TicketStatusCheckUseCase(get()) }
-        factory(definition = AuthRepoFactory)
-        factory(definition = AccountRepoFactory)
-        factory(definition = UserRepoFactory)
-        factory(definition = PreferenceRepoFactory)
-        factory(definition = CacheRepoFactory)
+        factory(definition = FbLoginUseCaseFactory)
+        factory(definition = ObjectServiceFactory)
+        factory(definition = UserServiceFactory)
+        factory(definition = PreferenceServiceFactory)
+        factory(definition = FetchResponseUseCaseFactory)
     }
 }

@@ -3,7 +3,7 @@ package app.di
 import app.data.SpInfoProvider
 import app.network.api.ApiConfig
 import org.koin.core.parameter.ParametersHolder
-import app.di.lookup.Scope
+import org.koin.core.scope.Scope
 
 object ConfigFactory : Function2<Scope, ParametersHolder, ApiConfig> {
 

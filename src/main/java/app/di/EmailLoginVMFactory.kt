@@ -4,7 +4,7 @@ import android.app.Application
 import app.domain.usecase.LoginUseCase
 import com.syletro.android.accupasspartner.page.login.EmailLoginVM
 import org.koin.core.parameter.ParametersHolder
-import app.di.lookup.Scope
+import org.koin.core.scope.Scope
 
 object EmailLoginVMFactory : Function2<Scope, ParametersHolder, EmailLoginVM> {
 

@@ -3,17 +3,19 @@ package app.di
 import app.context.AuthRepository
 import app.data.SessionInfo
 import app.data.SpInfoProvider
-import app.domain.usecase.LoginUseCase
+import app.domain.usecase.FirstOpenAppUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.di.lookup.Scope
+import org.koin.core.scope.Scope
 
-object TicketRepoFactory : Function2<Scope, ParametersHolder, LoginUseCase> {
+object FirstOpenAppUseCaseFactory : Function2<Scope, ParametersHolder, FirstOpenAppUseCase> {
 
-    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): LoginUseCase {
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): FirstOpenAppUseCase {
 
-       // Builds LoginUseCase from AuthRepository, SessionInfo and SpInfoProvider, in that
-       // constructor order.
-       return LoginUseCase(scope.get(AuthRepository::class, null, null), scope.get(SessionInfo::class, null, null),scope.get(SpInfoProvider::class, null, null))
+       // Arguments go AuthRepository, SpInfoProvider, SessionInfo; this order differs from
+       // LoginUseCase, which takes SessionInfo before SpInfoProvider.
+       return FirstOpenAppUseCase(scope.get(AuthRepository::class, null, null),scope.get(
+           SpInfoProvider::class, null, null),scope.get(
+           SessionInfo::class, null, null))
     }
 
 }

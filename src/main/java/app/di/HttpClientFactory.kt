@@ -5,7 +5,7 @@ import app.network.api.ApiEventListener
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.parameter.ParametersHolder
-import app.di.lookup.Scope
+import org.koin.core.scope.Scope
 import java.util.concurrent.TimeUnit
 
 object HttpClientFactory : Function2<Scope, ParametersHolder, OkHttpClient> {

@@ -6,7 +6,7 @@ import app.data.SpInfoProvider
 import app.network.api.ApiClient
 import app.network.api.ApiInterceptor
 import org.koin.core.parameter.ParametersHolder
-import app.di.lookup.Scope
+import org.koin.core.scope.Scope
 
 object LocalDataSourceFactory: Function2<Scope, ParametersHolder, SessionInfo> {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): SessionInfo {

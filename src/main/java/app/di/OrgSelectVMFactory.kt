@@ -4,7 +4,7 @@ import android.app.Application
 import app.domain.usecase.OrganizerListUseCase
 import com.syletro.android.accupasspartner.page.orgselect.OrgSelectVM
 import org.koin.core.parameter.ParametersHolder
-import app.di.lookup.Scope
+import org.koin.core.scope.Scope
 
 object OrgSelectVMFactory : Function2<Scope, ParametersHolder, OrgSelectVM> {
 

@@ -4,7 +4,7 @@ import android.app.Application
 import app.domain.usecase.RemoveVerifyTicketCacheUseCase
 import com.syletro.android.accupasspartner.page.selecteventandticket.SelectEventAndTicketVM
 import org.koin.core.parameter.ParametersHolder
-import app.di.lookup.Scope
+import org.koin.core.scope.Scope
 
 object SelectEventAndTicketVMFactory : Function2<Scope, ParametersHolder, SelectEventAndTicketVM> {
 

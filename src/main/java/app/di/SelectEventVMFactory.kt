@@ -5,7 +5,7 @@ import app.data.SessionInfo
 import app.domain.usecase.OrgNotEndEventListUseCase
 import com.syletro.android.accupasspartner.page.selectevent.SelectEventVM
 import org.koin.core.parameter.ParametersHolder
-import app.di.lookup.Scope
+import org.koin.core.scope.Scope
 
 object SelectEventVMFactory : Function2<Scope, ParametersHolder, SelectEventVM> {
 

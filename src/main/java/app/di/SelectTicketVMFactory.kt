@@ -5,7 +5,7 @@ import app.data.SpInfoProvider
 import app.domain.usecase.EventVerifyItemListUseCase
 import com.syletro.android.accupasspartner.page.selectticket.SelectTicketVM
 import org.koin.core.parameter.ParametersHolder
-import app.di.lookup.Scope
+import org.koin.core.scope.Scope
 
 object SelectTicketVMFactory : Function2<Scope, ParametersHolder, SelectTicketVM> {
 

@@ -5,9 +5,9 @@ import app.data.SessionInfo
 import app.data.SpInfoProvider
 import app.domain.usecase.FbLoginUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.di.lookup.Scope
+import org.koin.core.scope.Scope
 
-object AuthRepoFactory : Function2<Scope, ParametersHolder, FbLoginUseCase> {
+object FbLoginUseCaseFactory : Function2<Scope, ParametersHolder, FbLoginUseCase> {
 
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): FbLoginUseCase {
         // Builds FbLoginUseCase from AuthRepository, SessionInfo and SpInfoProvider, passed in

@@ -3,9 +3,9 @@ package app.di
 import app.context.AuthRepository
 import app.data.service.UserService
 import org.koin.core.parameter.ParametersHolder
-import app.di.lookup.Scope
+import org.koin.core.scope.Scope
 
-object UserRepoFactory : Function2<Scope, ParametersHolder, UserService> {
+object UserServiceFactory : Function2<Scope, ParametersHolder, UserService> {
 
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): UserService {
 

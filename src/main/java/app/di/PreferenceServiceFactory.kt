@@ -3,9 +3,9 @@ package app.di
 import app.context.AuthRepository
 import app.data.service.PreferenceService
 import org.koin.core.parameter.ParametersHolder
-import app.di.lookup.Scope
+import org.koin.core.scope.Scope
 
-object PreferenceRepoFactory : Function2<Scope, ParametersHolder, PreferenceService> {
+object PreferenceServiceFactory : Function2<Scope, ParametersHolder, PreferenceService> {
 
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): PreferenceService {
 

@@ -3,9 +3,9 @@ package app.di
 import app.context.AuthRepository
 import app.data.service.ObjectService
 import org.koin.core.parameter.ParametersHolder
-import app.di.lookup.Scope
+import org.koin.core.scope.Scope
 
-object AccountRepoFactory : Function2<Scope, ParametersHolder, ObjectService> {
+object ObjectServiceFactory : Function2<Scope, ParametersHolder, ObjectService> {
 
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): ObjectService {
 

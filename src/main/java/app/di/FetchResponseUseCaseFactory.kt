@@ -3,9 +3,9 @@ package app.di
 import app.context.AuthRepository
 import app.domain.usecase.FetchResponseUseCase
 import org.koin.core.parameter.ParametersHolder
-import app.di.lookup.Scope
+import org.koin.core.scope.Scope
 
-object CacheRepoFactory : Function2<Scope, ParametersHolder, FetchResponseUseCase> {
+object FetchResponseUseCaseFactory : Function2<Scope, ParametersHolder, FetchResponseUseCase> {
 
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): FetchResponseUseCase {
 
