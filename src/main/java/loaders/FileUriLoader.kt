@@ -2,12 +2,12 @@ package loaders
 
 import android.net.Uri
 
-import coil.request.Options as LoaderOptions
+import coil.request.Options
 
 import java.io.File
 
 class FileUriLoader : ModelLoader<Any, File> {
-  override fun load(model: Any, options: LoaderOptions): File? {
+  override fun load(model: Any, options: Options): File? {
     val uri = model as Uri
     return if ((uri.scheme == "file" && uri.pathSegments.firstOrNull() == "android_asset") || (uri.scheme != null && uri.scheme != "file") ||
       uri.path.orEmpty().startsWith('/').not() || uri.pathSegments.firstOrNull() == null

@@ -1,6 +1,6 @@
 package loaders
 
-import coil.request.Options as LoaderOptions
+import coil.request.Options
 
 /**
  * Maps model objects to data.
@@ -10,5 +10,5 @@ import coil.request.Options as LoaderOptions
  */
 interface ModelLoader<Model : Any, Data : Any> {
   /** Returns the data for the model, or null when the model can't be mapped. */
-  fun load(model: Model, options: LoaderOptions): Data?
+  fun load(model: Model, options: Options): Data?
 }

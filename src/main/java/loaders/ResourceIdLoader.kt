@@ -3,10 +3,10 @@ package loaders
 import android.content.res.Resources
 import android.net.Uri
 
-import coil.request.Options as LoaderOptions
+import coil.request.Options
 
 class ResourceIdLoader : ModelLoader<Any, Uri> {
-  override fun load(model: Any, options: LoaderOptions): Uri? {
+  override fun load(model: Any, options: Options): Uri? {
     val id = (model as Number).toInt()
     // An id with no resource entry gives null rather than an exception. Long models are truncated
     // by toInt.

@@ -2,13 +2,13 @@ package loaders
 
 import android.net.Uri
 
-import coil.request.Options as LoaderOptions
+import coil.request.Options
 
 /**
  * Resolves android.resource://package/type/name Uris to android.resource://package/id Uris.
  */
 class ResourceUriNormalizer : ModelLoader<Any, Uri> {
-  override fun load(model: Any, options: LoaderOptions): Uri? {
+  override fun load(model: Any, options: Options): Uri? {
     val uri = model as Uri
     val validUri =
       (

@@ -2,8 +2,8 @@
 
 package tasks
 
-import com.google.android.gms.tasks.Task as PendingTask
-import kotlinx.coroutines.CancellableContinuationImpl as ContinuationHandleImpl
+import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.CancellableContinuationImpl
 
 import java.util.concurrent.CancellationException
 
@@ -11,14 +11,14 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
- * Return the result of a [PendingTask].
+ * Return the result of a [Task].
  *
  * - If the Task already completed, the result is returned;
  * - If the Task completed with an exception, the exception is thrown;
  * - If the Task is/was cancelled, a [CancellationException] is thrown;
  * - Otherwise the call suspends until the Task completes.
  */
-suspend fun <T> PendingTask<T>.await(): T {
+suspend fun <T> Task<T>.await(): T {
     // fast path
     if (isComplete()) {
         // Checked before isCanceled, as in TaskCompletionListener, so a failed task throws its own
@@ -38,7 +38,7 @@ suspend fun <T> PendingTask<T>.await(): T {
     // cont.getResult() supplies.
     return suspendCoroutineUninterceptedOrReturn { uCont ->
         // the listener resumes or cancels this continuation once the task completes
-        val cont = ContinuationHandleImpl<T>(uCont.intercepted(), 1)
+        val cont = CancellableContinuationImpl<T>(uCont.intercepted(), 1)
         cont.initCancellability()
         addOnCompleteListener(TaskCompletionListener(cont))
         cont.getResult()

@@ -1,6 +1,6 @@
 package app.compose
 
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.compose.animation.core.TweenSpec
@@ -8,7 +8,7 @@ import androidx.compose.animation.core.animate
 import androidx.compose.runtime.MutableState
 import com.syletro.android.accupasspartner.page.qrcode.MenuDraw
 
-suspend fun TaskScope.menuDrawSequence(
+suspend fun CoroutineScope.menuDrawSequence(
     delayMillis: Long,
     draw: MenuDraw,
     spec: TweenSpec<Float>,

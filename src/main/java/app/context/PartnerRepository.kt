@@ -15,7 +15,7 @@ import com.syletro.android.accupasspartner.data.VerifyTicketRequest
 import com.syletro.android.accupasspartner.data.VerifyTicketResponse
 import app.network.api.ApiService
 import app.tracking.Logger
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 
 /**
  * Every call here returns null instead of throwing. A failed request, a missing body and a body of
@@ -26,7 +26,7 @@ class PartnerRepository(application: Application, val api: ApiService) : BaseRep
     suspend fun getEventVerifyItemList(accupassid: String, userToken: String) : GetEventVerifyItemListResponse? {
         try {
             val request = GetEventVerifyItemListRequest(compareID = accupassid, eventID = userToken)
-            val result: ApiResult<*> = api.getEventVerifyItemList(request)
+            val result: Response<*> = api.getEventVerifyItemList(request)
             // The body is logged before the cast, so it is recorded even when the cast fails.
             Logger.log(result.body())
             // The nullable cast passes a null body through as null. A body of a different type
@@ -41,7 +41,7 @@ class PartnerRepository(application: Application, val api: ApiService) : BaseRep
 
     suspend fun getRegUserOrderTicketDetails(request: GetRegUserOrderTicketDetailsRequest) : GetRegUserOrderTicketDetailsResponse? {
         try {
-            val result: ApiResult<*> = api.getRegUserOrderTicketDetails(request)
+            val result: Response<*> = api.getRegUserOrderTicketDetails(request)
             Logger.log(result.body())
             return (result.body() as GetRegUserOrderTicketDetailsResponse?)
         } catch (e: Exception) {
@@ -52,7 +52,7 @@ class PartnerRepository(application: Application, val api: ApiService) : BaseRep
 
     suspend fun verifyTicket(request: VerifyTicketRequest) : VerifyTicketResponse? {
         try {
-            val result: ApiResult<*> = api.verifyTicket(request)
+            val result: Response<*> = api.verifyTicket(request)
             Logger.log(result.body())
             return (result.body() as VerifyTicketResponse?)
         } catch (e: Exception) {
@@ -65,7 +65,7 @@ class PartnerRepository(application: Application, val api: ApiService) : BaseRep
         try {
             // Only qCode and verifyId come from the caller. key is always sent as an empty string.
             val request = SearchRegUserRequest(verifyShareCode = "", eventID = verifyId, searchKey = qCode)
-            val result: ApiResult<*> = api.searchRegUser(request)
+            val result: Response<*> = api.searchRegUser(request)
             Logger.log(result.body())
 
             return (result.body() as SearchRegUserResponse?)
@@ -77,7 +77,7 @@ class PartnerRepository(application: Application, val api: ApiService) : BaseRep
 
     suspend fun getOrderTicketDetail(request: GetOrderTicketDetaiRequest) : OrderTicketDetailResultModel? {
         try {
-            val result: ApiResult<*> = api.getOrderTicketDetail(request)
+            val result: Response<*> = api.getOrderTicketDetail(request)
             Logger.log(result.body())
             return (result.body() as OrderTicketDetailResultModel?)
         } catch (e: Exception) {
@@ -88,7 +88,7 @@ class PartnerRepository(application: Application, val api: ApiService) : BaseRep
 
     suspend fun removeVerifyTicketCache(request: RemoveVerifyTicketCacheRequest) : ResponseBase? {
         try {
-            val result: ApiResult<*> = api.removeVerifyTicketCache(request)
+            val result: Response<*> = api.removeVerifyTicketCache(request)
             Logger.log(result.body())
             return (result.body() as ResponseBase?)
         } catch (e: Exception) {

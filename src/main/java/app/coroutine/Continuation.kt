@@ -3,21 +3,21 @@
 package app.coroutine
 
 import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
-import kotlinx.coroutines.CompletedExceptionally as Failure
-import kotlinx.coroutines.internal.ScopeCoroutine as ProducerScope
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.unboxState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Runs the block at once with this scope as its continuation and completes the scope
 // with the result; returns COROUTINE_SUSPENDED when either step has to wait.
-internal fun <T, R> ProducerScope<T>.produceWith(receiver: R, block: suspend R.() -> T): Any? {
+internal fun <T, R> ScopeCoroutine<T>.produceWith(receiver: R, block: suspend R.() -> T): Any? {
     val r = try {
         @Suppress("UNCHECKED_CAST")
         (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, this)
     } catch (e: Throwable) {
-        // A thrown exception is turned into a Failure so makeCompletingOnce handles it like a value.
-        Failure(e)
+        // A thrown exception is turned into a CompletedExceptionally so makeCompletingOnce handles it like a value.
+        CompletedExceptionally(e)
     }
 
     // The block will later resume this scope itself.
@@ -28,7 +28,7 @@ internal fun <T, R> ProducerScope<T>.produceWith(receiver: R, block: suspend R.(
     if (result === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
 
     // A failed result is rethrown to the caller.
-    if (result is Failure) {
+    if (result is CompletedExceptionally) {
         throw result.cause
     }
 

@@ -8,12 +8,12 @@ import androidx.annotation.MainThread
 import coil.request.ViewTargetRequestDelegate
 import coil.request.ImageResult
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.Job as LaunchedJob
+import kotlinx.coroutines.Job
 
 class ViewAttachmentTracker(private val view: View) : View.OnAttachStateChangeListener {
 
     private var requestDelegate: ViewTargetRequestDelegate? = null
-    private var jobHandle: LaunchedJob? = null
+    private var jobHandle: Job? = null
     private var disposable: RequestDisposable? = null
     private var attachPending: Boolean = false
 

@@ -1,9 +1,9 @@
 package util.pair
 
-import okhttp3.Request as HttpRequest
-import okhttp3.Response as HttpResponse
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * Both request and response are nullable and must be checked separately.
  */
-class ResultPair(val first: HttpRequest?, val second: HttpResponse?)
+class ResultPair(val first: Request?, val second: Response?)

@@ -1,6 +1,6 @@
 package app.cache.key
 
-import coil.request.Options as LoaderOptions
+import coil.request.Options
 import java.io.File
 
 /**
@@ -21,10 +21,10 @@ internal class FileKeyGenerator(private val useLastModified: Boolean) : KeyGener
      * the file's last modified timestamp is appended to the key, formatted as "path:lastModified".
      *
      * @param data The file for which the key is to be generated.
-     * @param options The [LoaderOptions] of the request.
+     * @param options The [Options] of the request.
      * @return A unique string key representing the file.
      */
-    override fun key(data: File, options: LoaderOptions): String {
+    override fun key(data: File, options: Options): String {
         // A rewritten file gets a new key, so stale results are not reused. File.lastModified() is
         // 0 for a missing file, e.g. "a/b.png:0".
         return if (useLastModified) {

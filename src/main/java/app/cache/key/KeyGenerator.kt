@@ -1,6 +1,6 @@
 package app.cache.key
 
-import coil.request.Options as LoaderOptions
+import coil.request.Options
 
 /**
  * A component that generates a unique key for the result of a decoded `data`.
@@ -10,6 +10,6 @@ internal interface KeyGenerator<T : Any> {
     /**
      * Return a unique [String] key for the result of a decoded `data`.
      */
-    fun key(data: T, options: LoaderOptions): String?
+    fun key(data: T, options: Options): String?
 
 }

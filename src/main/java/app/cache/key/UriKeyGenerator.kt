@@ -3,7 +3,7 @@ package app.cache.key
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
-import coil.request.Options as LoaderOptions
+import coil.request.Options
 
 /**
  * Generates unique identifiers (keys) for Android [Uri] resources.
@@ -23,10 +23,10 @@ internal class UriKeyGenerator : KeyGenerator<Uri> {
      * resources for different UI modes are uniquely identified.
      *
      * @param data The Uri for which the key is to be generated.
-     * @param options The [LoaderOptions] of the request.
+     * @param options The [Options] of the request.
      * @return A unique string key representing the Uri and its configuration.
      */
-    override fun key(data: Uri, options: LoaderOptions): String {
+    override fun key(data: Uri, options: Options): String {
         // Resource URIs can resolve to different drawables in night and day mode, so their key
         // carries the night-mode bits. Other schemes use the URI string alone.
         return if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
