@@ -3,7 +3,6 @@ package verifycode
 import androidx.lifecycle.viewModelScope
 import app.common.AppUtils
 import app.common.ViewUtils
-import app.ixrinor.ResetPwdLambda
 import com.syletro.android.accupasspartner.databinding.FragmentTypeNewPasswordBinding
 import com.syletro.android.accupasspartner.page.login.resetpassword.ResetPwdFragment
 import kotlinx.coroutines.launch

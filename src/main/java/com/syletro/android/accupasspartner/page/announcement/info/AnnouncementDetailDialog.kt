@@ -2,7 +2,7 @@ package com.syletro.android.accupasspartner.page.announcement.info
 
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import app.announcement.ui2.loadAnnouncement
+import app.announcement.ui.loadAnnouncement
 import android.util.Base64
 import android.view.KeyEvent
 import android.view.LayoutInflater

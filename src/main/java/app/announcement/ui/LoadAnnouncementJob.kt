@@ -1,4 +1,4 @@
-package app.announcement.ui2
+package app.announcement.ui
 
 import androidx.lifecycle.MutableLiveData
 import com.syletro.android.accupasspartner.data.Resource

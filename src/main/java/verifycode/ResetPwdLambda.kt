@@ -1,4 +1,4 @@
-package app.ixrinor
+package verifycode
 
 import app.data.service.PreferenceService
 import com.syletro.accountmanage.resetpassword.ResetPwdVM

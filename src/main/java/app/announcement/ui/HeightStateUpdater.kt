@@ -1,4 +1,4 @@
-package app.announcement.ui2
+package app.announcement.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize

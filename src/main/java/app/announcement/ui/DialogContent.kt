@@ -1,4 +1,4 @@
-package app.announcement.ui2
+package app.announcement.ui
 
 import androidx.compose.runtime.Composable
 import com.syletro.android.accupasspartner.page.announcement.info.AnnouncementDetailDialog
