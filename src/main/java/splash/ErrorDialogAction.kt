@@ -5,7 +5,7 @@ import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.page.splash.LoadingActivity
 
 class ErrorDialogAction(private val activity: LoadingActivity) : Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(value: Boolean) {
         // OK and cancel both hand control back to the activity through listeners.
         val alertDialog = AlertDialog.Builder(activity)
             .setTitle(activity.getString(R.string.app_data_fail))

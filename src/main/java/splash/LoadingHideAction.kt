@@ -4,7 +4,7 @@ import com.syletro.android.accupasspartner.page.splash.LoadingActivity
 
 class LoadingHideAction(private val activity: LoadingActivity) : Function1<Boolean, Unit> {
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(value: Boolean) {
         // Always passes state 0, whatever Boolean arrives; LoadingShowAction passes 1.
         LoadingActivity.updateState(activity, 0)
     }

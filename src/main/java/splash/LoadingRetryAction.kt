@@ -7,7 +7,7 @@ class LoadingRetryAction(private val activity: LoadingActivity) : Function1<Bool
     /**
      * Ignores its argument and simply reruns the app status check.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(value: Boolean) {
         LoadingActivity.checkAppStatus(activity)
     }
 }

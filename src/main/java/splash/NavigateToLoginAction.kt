@@ -10,7 +10,7 @@ class NavigateToLoginAction(private val activity: LoadingActivity) : Function1<B
      * The Boolean is ignored, and unlike NavigateAfterSessionCheck this never finishes the loading
      * activity.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(value: Boolean) {
         activity.goLogin()
     }
 

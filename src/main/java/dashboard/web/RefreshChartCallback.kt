@@ -9,7 +9,7 @@ class RefreshChartCallback(
     val activity: DashboardWebActivity
 ) : (Boolean) -> Unit {
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(value: Boolean) {
         if (!AppUtils.isNetworkAvailable(activity)) {
             activity.showSnackbar()
         } else {

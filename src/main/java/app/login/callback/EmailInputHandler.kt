@@ -6,9 +6,9 @@ import com.syletro.android.accupasspartner.page.login.EmailLoginFragment
 class EmailInputHandler(
     private val fragment: EmailLoginFragment
 ) : (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(email: String) {
         // Store first so updateLoginButton sees the latest text.
-        fragment.email = p1
+        fragment.email = email
         EmailLoginFragment.updateLoginButton(fragment)
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class EmailLoginButtonClick(
     private val fragment: EmailLoginFragment
 ) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         if (!AppUtils.isNetworkAvailable(fragment.requireActivity())) {
             fragment.showStatusDialog()
         } else {

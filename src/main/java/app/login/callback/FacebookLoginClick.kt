@@ -9,7 +9,7 @@ import com.facebook.login.LoginManager
 class FacebookLoginClick(
     private val fragment: EmailLoginFragment
 ) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Check the network before starting the Facebook SDK flow. Its result comes back through
         // fragment.callbackManager.
         if (!AppUtils.isNetworkAvailable(fragment.requireActivity())) {

@@ -7,8 +7,8 @@ import com.syletro.android.accupasspartner.page.login.EmailLoginFragment
 class LoadingVisibilityHandler(
     private val fragment: EmailLoginFragment
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        if (p1) {
+    override fun invoke(isLoading: Boolean) {
+        if (isLoading) {
             // childFragmentManager ties the dialog to this fragment's lifecycle, not the
             // activity's.
             LoadingDialogUtils.showLoadingDialog(fragment.childFragmentManager)

@@ -7,7 +7,7 @@ import com.syletro.android.accupasspartner.page.login.EmailLoginFragment
 class NavigateBackHandler(
     private val fragment: EmailLoginFragment
 ) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Goes through the activity's back handling, the same as system Back. Does nothing when
         // detached.
         fragment.activity?.onBackPressed()

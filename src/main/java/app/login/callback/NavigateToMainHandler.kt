@@ -9,9 +9,9 @@ class NavigateToMainHandler(
     private val fragment: EmailLoginFragment
 ) : (Boolean) -> Unit {
     /**
-     * p1 is ignored, so any emission, even false, navigates.
+     * The value is ignored, so any emission, even false, navigates.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(value: Boolean) {
         val intent = Intent(fragment.requireActivity(), MainActivity::class.java)
         // CLEAR_TASK only works with NEW_TASK. Together they remove the login screens, so Back
         // won't return to them.

@@ -10,10 +10,10 @@ import com.syletro.android.accupasspartner.page.login.resetpassword.TypeEmailFra
 class OpenResetPasswordHandler(
     private val fragment: EmailLoginFragment
 ) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Hide the keyboard first, or it stays over the new fragment. Other host activities do
         // nothing.
-        ViewUtils.hideKeyboard(p1)
+        ViewUtils.hideKeyboard(view)
         fragment.activity?.let {
             if (it is OrgLoginActivity) {
                 it.addFragment(TypeEmailFragment(), "TypeEmailFragment")

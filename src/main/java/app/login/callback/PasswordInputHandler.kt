@@ -6,9 +6,9 @@ import com.syletro.android.accupasspartner.page.login.EmailLoginFragment
 class PasswordInputHandler(
     private val fragment: EmailLoginFragment
 ) : (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(password: String) {
         // Store first so updateLoginButton sees the latest text.
-        fragment.password = p1
+        fragment.password = password
         EmailLoginFragment.updateLoginButton(fragment)
     }
 }

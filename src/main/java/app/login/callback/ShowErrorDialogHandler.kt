@@ -11,9 +11,9 @@ class ShowErrorDialogHandler(
     private val fragment: EmailLoginFragment
 ) : (Boolean) -> Unit {
     /**
-     * p1 is ignored. Shows nothing if the fragment is detached from its activity.
+     * The value is ignored. Shows nothing if the fragment is detached from its activity.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(value: Boolean) {
         fragment.activity?.let { context ->
             val title = context.getString(R.string.error_d1_face_book_fail)
             val description = context.getString(R.string.error_d1_facebook_hint)

@@ -9,11 +9,11 @@ import com.syletro.android.accupasspartner.widget.dialog.OneActionDialog
 class ShowRetryLimitDialogHandler(
     private val fragment: EmailLoginFragment
 ) : (Pair<Int, Int>) -> Unit {
-    override fun invoke(p1: Pair<Int, Int>) {
+    override fun invoke(limit: Pair<Int, Int>) {
         // Both numbers are passed as Strings, so these format strings need %s. A %d would throw
         // IllegalFormatConversionException. first fills the header and second fills the time text.
-        val title = String.format(fragment.getString(R.string.error_d3_login_limit_header), p1.first.toString())
-        val description = String.format(fragment.getString(R.string.error_d3_login_limit_time), p1.second.toString())
+        val title = String.format(fragment.getString(R.string.error_d3_login_limit_header), limit.first.toString())
+        val description = String.format(fragment.getString(R.string.error_d3_login_limit_time), limit.second.toString())
         val action = fragment.getString(R.string.error_d3_login_limit_action)
 
         val bundle = Bundle().apply {

@@ -10,10 +10,10 @@ class ShowSuccessDialogHandler(
     private val fragment: EmailLoginFragment
 ) : (Boolean) -> Unit {
     /**
-     * p1 is ignored. fragment.getString throws IllegalStateException if the fragment is not
+     * The value is ignored. fragment.getString throws IllegalStateException if the fragment is not
      * attached.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(value: Boolean) {
         val title = fragment.getString(R.string.dialog_title_huge_success)
         val description = fragment.getString(R.string.dialog_msg_verify_success)
         val action = fragment.getString(R.string.dialog_action_let_get_start)

@@ -11,7 +11,7 @@ import com.syletro.android.accupasspartner.widget.dialog.PreviousSettingDialog
 class StaffLoginClickHandler(
     private val fragment: LoginFragment
 ) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // 檢查QR碼是否過期
         val lastSaveTime = fragment.loginRepository.store.getLong("STAFF_QRCODE_EXPIRED_TIMESTAMP")
         // Elapsed seconds since the saved timestamp.

@@ -4,11 +4,11 @@ import com.syletro.android.accupasspartner.page.selecteventandticket.SelectEvent
 import com.syletro.android.accupasspartner.widget.dialog.TwoActionDialog
 
 internal class CancelTwoActionOnConfirm(private val dialog: SelectEventAndTicketDialog) : (TwoActionDialog) -> Unit {
-    override fun invoke(p1: TwoActionDialog) {
+    override fun invoke(confirmDialog: TwoActionDialog) {
         // Restores before refreshing so the views show the restored values. The confirm dialog is
         // dismissed last.
         dialog.initializeFromSettings()
         dialog.updateViews(false)
-        p1.dismiss()
+        confirmDialog.dismiss()
     }
 }

@@ -4,7 +4,7 @@ package page.selecteventandticket.lambdas
  * Callback that discards its Boolean; it does nothing.
  */
 object IgnoreBooleanFirst : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(value: Boolean) {
 
     }
 }

@@ -4,6 +4,6 @@ package page.selecteventandticket.lambdas
  * Callback that discards its Boolean; it does nothing.
  */
 object IgnoreBooleanSecond : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(value: Boolean) {
     }
 }

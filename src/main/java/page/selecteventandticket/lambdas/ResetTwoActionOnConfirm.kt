@@ -7,8 +7,8 @@ internal class ResetTwoActionOnConfirm(private val dialog: SelectEventAndTicketD
     /**
      * Resets the state, then closes the confirm dialog.
      */
-    override fun invoke(p1: TwoActionDialog) {
+    override fun invoke(confirmDialog: TwoActionDialog) {
         dialog.resetState()
-        p1.dismiss()
+        confirmDialog.dismiss()
     }
 }
