@@ -58,7 +58,7 @@ class VerifyResultHandler(private val activity: BaseVerifyActivity<ViewBinding>)
             1 -> {
                 ShowNeedConfirmDialog().also {
                     it.ticket = response
-                    it.iNeedConfirm = VerifyOptionsListener(activity, request)
+                    it.needConfirmListener = VerifyOptionsListener(activity, request)
                     it.toTicketInfoListener = RetryNeedConfirmCallback(activity, response)
                     it.confirmListener = DismissCallback(activity)
                 }.let {

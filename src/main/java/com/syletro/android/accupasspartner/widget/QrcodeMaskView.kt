@@ -124,7 +124,7 @@ class QrcodeMaskView(context: Context, set: AttributeSet) : View(context, set) {
     /**
      * Redraws at once because the window fill depends on this flag.
      */
-    fun sethHasCameraPermission(hasCameraPermission: Boolean) {
+    fun setHasCameraPermission(hasCameraPermission: Boolean) {
         this.hasCameraPermission = hasCameraPermission
         invalidate()
     }

@@ -41,7 +41,7 @@ class ShowNeedConfirmDialog : VerifyDialog() {
      */
     lateinit var ticket: VerifyTicketResponse
 
-    lateinit var iNeedConfirm: VerifyCallback
+    lateinit var needConfirmListener: VerifyCallback
 
     lateinit var confirmListener: ConfirmListener
 
@@ -91,17 +91,17 @@ class ShowNeedConfirmDialog : VerifyDialog() {
             ignoreButton!!.setGone()
         }
         cancelButton!!.setOnClick {
-            iNeedConfirm.onLoadStart()
+            needConfirmListener.onLoadStart()
             dismiss()
         }
         submitButton!!.setOnClick {
             // Sends the successful items gathered in setupContent.
-            iNeedConfirm.onItemsLoaded(selectedItems)
+            needConfirmListener.onItemsLoaded(selectedItems)
             dismiss()
         }
         // Unlike cancel and submit, this leaves the dialog open.
         ignoreButton!!.setOnClick {
-            iNeedConfirm.onLoadEnd()
+            needConfirmListener.onLoadEnd()
         }
         toTicketInfoButton!!.setOnClick {
             toTicketInfoListener.onConfirm()
