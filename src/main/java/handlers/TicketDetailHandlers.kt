@@ -54,7 +54,7 @@ class VerifyDataObserver(private val activity: SearchTicketDetailInfoActivity) :
 /** A card's check-in button verifies that ticket with the screen's event setting. */
 class OrderTicketDetailListener(private val activity: SearchTicketDetailInfoActivity) : OrderTicketListener {
     override fun onCheckIn(ticket: OrderTicketDetailResultModel) {
-        activity.verifyTicket(ticket.orderTicketID, activity.previewVerifyData.isSelectAllTicketClass, false, false)
+        activity.verifyTicket(ticket.orderTicketID, activity.previousVerifyData.isSelectAllTicketClass, false, false)
     }
 }
 

@@ -7,7 +7,7 @@ class OpenDashboardLambda(private val dialog: EventSettingInfoDialog) : () -> Un
     override fun invoke() {
         // requireActivity throws if the dialog is detached, whereas OpenHelpLambda just skips.
         val activity = dialog.requireActivity()
-        val event = dialog.previewVerifyData.event
+        val event = dialog.previousVerifyData.event
         DashboardWebActivity.start(activity, event.ID)
     }
 }

@@ -64,7 +64,7 @@ class StaffAuthorizationTest {
         // Job 20 on the organizer's device: the scanner menu's "authorize staff".
         val organizerScanner = Scanning.openScanner(run)
         val authorize = Robolectric.buildActivity(AuthorizedStaffActivity::class.java,
-            Intent().putExtra("PREVIOUS_VERIFY_DATA", organizerScanner.previewVerifyData)).setup().get()
+            Intent().putExtra("PREVIOUS_VERIFY_DATA", organizerScanner.previousVerifyData)).setup().get()
         Scanning.idle(run)
         val payload = qrOnScreen(authorize)
         assertTrue(payload, payload.contains("event-1"))
@@ -81,7 +81,7 @@ class StaffAuthorizationTest {
         run.settle { Screen.dialogs(waiting).any { it is EventSettingInfoDialog } }
         assertTrue(Scanning.dialogTexts(waiting).toString(), "台北音樂祭 2027" in Scanning.dialogTexts(waiting))
         // The loaded ticket classes stay published after the loader resets for the next load.
-        assertTrue(waiting.viewModel2.verifyItems.value!!.isNotEmpty())
+        assertTrue(waiting.qrCodeViewModel.verifyItems.value!!.isNotEmpty())
         Screen.dialogs(waiting).forEach { it.dismiss() }
         val staff = Scanning.startScanner(run, run.nextActivity(waiting))
         assertEquals("STAFF_AUTHORIZED_MODE", staff.currentMode)

@@ -35,7 +35,7 @@ class BasicQrCodePresenter(private val activity: QrCodeActivity) : QrCodeContrac
 
         ViewUtils.setGone(binding.tvStaffAuthHint)
         // Shows the bare event ID, whereas the staff presenter formats it into a string resource.
-        binding.tvEventInfo.text = activity.previewVerifyData.event.ID
+        binding.tvEventInfo.text = activity.previousVerifyData.event.ID
         binding.tvEventInfo.visibility = View.VISIBLE
     }
 
@@ -45,6 +45,6 @@ class BasicQrCodePresenter(private val activity: QrCodeActivity) : QrCodeContrac
 
     override fun restoreFromIntent(intent: Intent) {
         // Becomes null when the intent carries no PREVIOUS_VERIFY_DATA extra.
-        activity.previewVerifyData = intent.getParcelableExtra<VerifyData>("PREVIOUS_VERIFY_DATA")!!
+        activity.previousVerifyData = intent.getParcelableExtra<VerifyData>("PREVIOUS_VERIFY_DATA")!!
     }
 }

@@ -43,7 +43,7 @@ class StaffAuthPresenter(private val activity: QrCodeActivity) : QrCodeContract 
                     activity.isErrorShown = false
                     QrCodeActivity.launcher.startWithVerifyData(
                         activity,
-                        activity.previewVerifyData,
+                        activity.previousVerifyData,
                         "STAFF_AUTHORIZED_MODE"
                     )
                 }
@@ -57,12 +57,12 @@ class StaffAuthPresenter(private val activity: QrCodeActivity) : QrCodeContract 
 
     override fun observeViewModel() {
         // Observers are removed first so repeated calls don't register duplicate handlers.
-        activity.viewModel2.loading.removeObservers(activity)
-        activity.viewModel2.verifyItems.removeObservers(activity)
-        activity.viewModel2.success.removeObservers(activity)
-        activity.viewModel2.error.removeObservers(activity)
+        activity.qrCodeViewModel.loading.removeObservers(activity)
+        activity.qrCodeViewModel.verifyItems.removeObservers(activity)
+        activity.qrCodeViewModel.success.removeObservers(activity)
+        activity.qrCodeViewModel.error.removeObservers(activity)
 
-        activity.observeLiveData(activity.viewModel2.loading) { loading ->
+        activity.observeLiveData(activity.qrCodeViewModel.loading) { loading ->
             if (loading) {
                 LoadingDialogUtils.showLoadingDialog(activity.supportFragmentManager)
             } else {
@@ -71,12 +71,12 @@ class StaffAuthPresenter(private val activity: QrCodeActivity) : QrCodeContract 
         }
 
         // Results that arrive while no staffAuth is parsed are ignored.
-        activity.observeLiveData(activity.viewModel2.verifyItems) { verifyItems ->
+        activity.observeLiveData(activity.qrCodeViewModel.verifyItems) { verifyItems ->
             staffAuth?.let { staffAuth ->
                 Log.e("QQQ", "設定 activity 資料")
                 // Data, token and selection are stored before the dialog opens, so they are in
                 // place when its dismissal restarts the activity.
-                activity.previewVerifyData = VerifyData(
+                activity.previousVerifyData = VerifyData(
                     EventSimpleData.create(
                         staffAuth.eventId,
                         staffAuth.eventName
@@ -114,7 +114,7 @@ class StaffAuthPresenter(private val activity: QrCodeActivity) : QrCodeContract 
             }
         }
 
-        activity.observeLiveData(activity.viewModel2.success) {
+        activity.observeLiveData(activity.qrCodeViewModel.success) {
             activity.sessionStore.authToken = ""
             activity.isErrorShown = false
             Log.e("QQQ", "api 錯誤")
@@ -122,7 +122,7 @@ class StaffAuthPresenter(private val activity: QrCodeActivity) : QrCodeContract 
         }
 
         // isErrorShown is not reset here, unlike in the success handler.
-        activity.observeLiveData(activity.viewModel2.error) {
+        activity.observeLiveData(activity.qrCodeViewModel.error) {
             activity.sessionStore.authToken = ""
             Log.e("QQQ", "權限不足 錯誤")
             activity.initViews()
@@ -208,7 +208,7 @@ class StaffAuthPresenter(private val activity: QrCodeActivity) : QrCodeContract 
             this.ticketCode = ticketCode
             // The decoded token goes into the session before the items are requested.
             activity.sessionStore.authToken = staffAuth.authToken
-            val viewModel = activity.viewModel2
+            val viewModel = activity.qrCodeViewModel
             viewModel.viewModelScope.launch { LoadVerifyItemsAction(viewModel, staffAuth.eventId, staffAuth.verifyItems)() }
         }
     }

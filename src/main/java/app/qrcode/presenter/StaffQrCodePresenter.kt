@@ -53,7 +53,7 @@ class StaffQrCodePresenter(private val activity: QrCodeActivity) : QrCodeContrac
         // The event ID is inserted into verify_basic_event_info instead of being shown bare.
         binding.tvEventInfo.text = String.format(
             activity.getString(R.string.verify_basic_event_info),
-            activity.previewVerifyData.event.ID
+            activity.previousVerifyData.event.ID
         )
         binding.tvEventInfo.visibility = View.VISIBLE
     }
@@ -63,7 +63,7 @@ class StaffQrCodePresenter(private val activity: QrCodeActivity) : QrCodeContrac
     }
 
     override fun restoreFromIntent(intent: Intent) {
-        activity.previewVerifyData = intent.getParcelableExtra<VerifyData>("PREVIOUS_VERIFY_DATA")!!
+        activity.previousVerifyData = intent.getParcelableExtra<VerifyData>("PREVIOUS_VERIFY_DATA")!!
         // 讀取 orgAuthToken：有 secureStore 時優先使用，否則讀取 prefs
         val settings = activity.settings
         val secureStore = settings.encryptedPrefs

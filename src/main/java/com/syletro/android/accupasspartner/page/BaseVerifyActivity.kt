@@ -40,7 +40,7 @@ abstract class BaseVerifyActivity<out V : ViewBinding> : AppCompatActivity() {
     var isErrorShown = false // 是否正在顯示錯誤提示窗
     var isCompleted = false
     var confirmDialog: ShowNeedConfirmDialog? = null
-    lateinit var previewVerifyData: VerifyData
+    lateinit var previousVerifyData: VerifyData
 
     /**
      * Final so every subclass gets the locale from cache wrapped in before any resources load.
@@ -104,18 +104,17 @@ abstract class BaseVerifyActivity<out V : ViewBinding> : AppCompatActivity() {
                         items.add(VerifyItemIdData(detail.id, detail.targetType))
                     }
                 } else {
-                    for (section in previewVerifyData.verifyItemList) {
+                    for (section in previousVerifyData.verifyItemList) {
                         items.add(VerifyItemIdData(section.ID, section.targetType))
                     }
                 }
             }
-            val vm = viewModel
-            // previewVerifyData must be set before this call, even for guests, or the lateinit
+            // previousVerifyData must be set before this call, even for guests, or the lateinit
             // access throws.
             val request = VerifyTicketRequest(
-                previewVerifyData.event.ID,
+                previousVerifyData.event.ID,
                 items,
-                previewVerifyData.remark,
+                previousVerifyData.remark,
                 input,
                 1,
                 false,
@@ -125,7 +124,7 @@ abstract class BaseVerifyActivity<out V : ViewBinding> : AppCompatActivity() {
             )
             // The request runs in viewModelScope and is cancelled when the view model is cleared;
             // results come back through the LiveData observed in onCreate.
-            vm.viewModelScope.launch { VerifyTicketCoroutine(vm, request)() }
+            viewModel.viewModelScope.launch { VerifyTicketCoroutine(viewModel, request)() }
         } else {
             // Stays true until the user confirms the dialog.
             isErrorShown = true

@@ -59,18 +59,18 @@ import verify.OpenHelpLambda
 
 class EventSettingInfoDialog : BaseDialogFragment<ViewBinding>() {
 
-    lateinit var previewVerifyData: VerifyData
+    lateinit var previousVerifyData: VerifyData
     private var mode: String = ""
 
     companion object {
         /**
          * Use this factory so that setupView() finds both arguments.
          */
-        fun newInstance(mode: String, previewVerifyData: VerifyData): EventSettingInfoDialog {
+        fun newInstance(mode: String, previousVerifyData: VerifyData): EventSettingInfoDialog {
             return EventSettingInfoDialog().apply {
                 arguments = Bundle().apply {
                     putString("MODE", mode)
-                    putParcelable("PREVIOUS_VERIFY_DATA", previewVerifyData)
+                    putParcelable("PREVIOUS_VERIFY_DATA", previousVerifyData)
                 }
             }
         }
@@ -103,19 +103,19 @@ class EventSettingInfoDialog : BaseDialogFragment<ViewBinding>() {
                 SubTitle(R.string.settingInfoTitle1)
                 Content(
                     listOf(
-                        previewVerifyData.event.name,
+                        previousVerifyData.event.name,
                     )
                 )
 
                 SubTitle(R.string.ticketTypeTitle)
                 // When all ticket types are allowed, a single "all" line replaces the list,
                 // whatever ticketTypes holds.
-                val ticketTypeName = if (previewVerifyData.isSelectAllTicketClass) {
+                val ticketTypeName = if (previousVerifyData.isSelectAllTicketClass) {
                     listOf(
                         "• ${getString(R.string.selectEventAndTicketTypeAll)}"
                     )
                 } else {
-                    previewVerifyData.verifyItemList.map {
+                    previousVerifyData.verifyItemList.map {
                         "• ${it.name}"
                     }.toList()
                 }
@@ -128,7 +128,7 @@ class EventSettingInfoDialog : BaseDialogFragment<ViewBinding>() {
 
                 SubTitle(R.string.staffTitle)
                 // An empty staff name is shown as all staff.
-                val staffName = previewVerifyData.staffName.ifEmpty { getString(R.string.all_staff) }
+                val staffName = previousVerifyData.staffName.ifEmpty { getString(R.string.all_staff) }
                 Content(listOf(staffName))
                 QaView(Modifier
                     .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 20.dp)
@@ -163,7 +163,7 @@ class EventSettingInfoDialog : BaseDialogFragment<ViewBinding>() {
     override fun bindViews(binding: ViewBinding) {
         // Arguments must carry PREVIOUS_VERIFY_DATA, as newInstance() puts it there; without it
         // this line throws.
-        previewVerifyData = requireArguments().getParcelable("PREVIOUS_VERIFY_DATA")!!
+        previousVerifyData = requireArguments().getParcelable("PREVIOUS_VERIFY_DATA")!!
         // A missing mode becomes "", which matches no branch: the close button shows, the bottom
         // padding stays 68dp, and no next button is drawn.
         mode = requireArguments().getString("MODE", "")

@@ -22,12 +22,12 @@ class LoginFragment : BaseFragment<ViewBinding>() {
         binding as FragmentLoginBinding
         binding.orgLoginLayout.setOnClick(StartOrgLoginAction(this))
         val text = getString(R.string.creating_an_account_means_you_agree)
-        val otext = getString(R.string.term_and_privacy)
+        val termsPhrase = getString(R.string.term_and_privacy)
         // indexOf returns -1 if the phrase is missing, so every locale's sentence must contain the
         // term_and_privacy text exactly.
-        val start = text.indexOf(otext)
+        val start = text.indexOf(termsPhrase)
         // End is exclusive: for "agree to Terms" with phrase "Terms", start is 9 and end is 14.
-        val end = start + otext.length
+        val end = start + termsPhrase.length
         binding.termsText.setClickableText(text, start, end,false, OpenPrivacyPolicyAction(this))
 
         binding.staffLoginLayout.setOnClick(StaffLoginClickHandler(this))

@@ -91,7 +91,7 @@ class QrCodeActivity : BaseVerifyActivity<ViewBinding>() {
             Log.e("QQQ", "verify " + code)
             activity.verifyStartTime = Calendar.getInstance().timeInMillis
             // verifyStartTime is stamped in epoch milliseconds just before verification starts.
-            activity.verifyTicket(code, activity.previewVerifyData.isSelectAllTicketClass, false, false)
+            activity.verifyTicket(code, activity.previousVerifyData.isSelectAllTicketClass, false, false)
         }
         @Composable
         internal fun ShowMenu(
@@ -147,7 +147,7 @@ class QrCodeActivity : BaseVerifyActivity<ViewBinding>() {
             if (selectedItem == activity.getString(R.string.search_ticket)) {
                 Log.e("QQQ", "gotoSearchPage")
                 val mode = activity.currentMode
-                val verifyData = activity.previewVerifyData
+                val verifyData = activity.previousVerifyData
                 val intent = Intent(activity, SearchTicketActivity::class.java)
                 intent.putExtra("PREVIOUS_VERIFY_DATA", verifyData)
                 intent.putExtra("MODE", mode)
@@ -158,7 +158,7 @@ class QrCodeActivity : BaseVerifyActivity<ViewBinding>() {
                 activity.isErrorShown = true
                 EventSettingInfoDialog.newInstance(
                     activity.currentMode,
-                    activity.previewVerifyData,
+                    activity.previousVerifyData,
                 ).show(activity.supportFragmentManager, "EventSettingInfoDialog")
             } else if (selectedItem == activity.getString(R.string.previous_event_setting)) {
                 Log.e("QQQ", "showPreviousSettingDialog ${activity.currentMode}")
@@ -170,7 +170,7 @@ class QrCodeActivity : BaseVerifyActivity<ViewBinding>() {
                 dialog.show(activity.supportFragmentManager, "PreviousSettingDialog")
             } else if (selectedItem == activity.getString(R.string.authorized_staff)) {
                 val intent = Intent(activity, AuthorizedStaffActivity::class.java)
-                intent.putExtra("PREVIOUS_VERIFY_DATA", activity.previewVerifyData)
+                intent.putExtra("PREVIOUS_VERIFY_DATA", activity.previousVerifyData)
                 activity.startActivity(intent)
             }
 
@@ -199,7 +199,7 @@ class QrCodeActivity : BaseVerifyActivity<ViewBinding>() {
     val settings: SpInfoProvider by inject()
     val sessionStore: SessionInfo by inject()
     val apiClient: ApiClient by inject()
-    val viewModel2: QrCodeVM by inject()
+    val qrCodeViewModel: QrCodeVM by inject()
     var mode: String? = null
     var lastMode: String? = null
     var isFlashOn = false
@@ -404,9 +404,9 @@ class QrCodeActivity : BaseVerifyActivity<ViewBinding>() {
      */
     override fun onVerifyMessage(item: String) {
         val mode: String = currentMode
-        val eventId: String = previewVerifyData.event.ID
-        val verifyItemList = previewVerifyData.verifyItemList
-        val isSelectAllTicketType = previewVerifyData.isSelectAllTicketClass
+        val eventId: String = previousVerifyData.event.ID
+        val verifyItemList = previousVerifyData.verifyItemList
+        val isSelectAllTicketType = previousVerifyData.isSelectAllTicketClass
         val intent = Intent(this@QrCodeActivity, QrCodeTicketDetailActivity::class.java).apply {
             putExtra("MODE", mode)
             putExtra("TICKET_ID", item)
@@ -489,7 +489,7 @@ class QrCodeActivity : BaseVerifyActivity<ViewBinding>() {
             scanningBinding.ivFlash.isEnabled = true
             scanningBinding.ivFlash.setOnClick(ToggleFlashlightAction(this))
         }
-        scanningBinding.qrMask.sethHasCameraPermission(granted)
+        scanningBinding.qrMask.setHasCameraPermission(granted)
         // The hint switches between the aim prompt and the permission hint.
         scanningBinding.tvScanHint.text =
             if (granted) getString(R.string.point_at_qr_code) else getString(R.string.scan_qr_code_hint)

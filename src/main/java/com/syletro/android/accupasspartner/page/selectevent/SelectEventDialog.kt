@@ -196,8 +196,8 @@ class SelectEventDialog : BaseDialogFragment<ViewBinding>() {
     @Composable
     fun EventListView(events: List<EventSimpleData>, onClick: (EventSimpleData) -> Unit
     ) {
-        val listSate = rememberLazyListState()
-        LazyColumn(modifier = Modifier.padding(top = 60.dp), state = listSate, contentPadding = PaddingValues(bottom = 16.dp)) {
+        val listState = rememberLazyListState()
+        LazyColumn(modifier = Modifier.padding(top = 60.dp), state = listState, contentPadding = PaddingValues(bottom = 16.dp)) {
 
             items(events) { data ->
                 EventItemView(data = data, onClick = { onClick(data) })
@@ -205,7 +205,7 @@ class SelectEventDialog : BaseDialogFragment<ViewBinding>() {
         }
 
         // Load the next page when the list nears its end
-        OnBottomReached(listSate, buffer = 5) {
+        OnBottomReached(listState, buffer = 5) {
             with(viewModel) {
                 // Another page is requested only when isInitialized is false and hasSelection is
                 // true. A page is also skipped while offline, so scrolling to the bottom never

@@ -82,11 +82,11 @@ class VerifyTicketHintDialogFragment() : BaseDialogFragment<BottomSheetVerifyTic
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = BottomSheetVerifyTicketHintBinding.inflate(inflater, container, false)
 
     @Composable
-    fun TopView(isNewEFlowMode: Boolean, pagerState: PagerState,isPair:Boolean) {
+    fun TopView(isNewEFlowMode: Boolean, pagerState: PagerState,secondPageReached:Boolean) {
         Box {
             // The header Box is declared after MiddleView, so it draws on top and covers the top
             // 56dp of the pager content.
-            MiddleView(modifier = Modifier.align(Alignment.TopCenter),isNewEFlowMode,pagerState,isPair)
+            MiddleView(modifier = Modifier.align(Alignment.TopCenter),isNewEFlowMode,pagerState,secondPageReached)
             Box(modifier = Modifier
                 .fillMaxWidth()
                 .height(56.dp)
@@ -115,7 +115,7 @@ class VerifyTicketHintDialogFragment() : BaseDialogFragment<BottomSheetVerifyTic
     }
 
     @Composable
-    fun MiddleView(modifier: Modifier, isNewEFlowMode: Boolean, pagerState: PagerState,isPair:Boolean) {
+    fun MiddleView(modifier: Modifier, isNewEFlowMode: Boolean, pagerState: PagerState,secondPageReached:Boolean) {
         if(isNewEFlowMode){
             HorizontalPager(
                 state = pagerState,
@@ -124,11 +124,11 @@ class VerifyTicketHintDialogFragment() : BaseDialogFragment<BottomSheetVerifyTic
                 userScrollEnabled = true
             ) { index ->
                 Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top) {
-                    LottieImage(index,isPair)
-                    // Page 1 stays blank until tPair turns true, which happens only once
+                    LottieImage(index,secondPageReached)
+                    // Page 1 stays blank until secondPageReached turns true, which happens only once
                     // currentPage reaches 1. Because the pager composes one page ahead, page 1 is
                     // composed early but shows nothing while page 0 is current.
-                    if(index == 0 || (isPair&&index == 1))
+                    if(index == 0 || (secondPageReached&&index == 1))
                     HintText(
                         modifier = Modifier.align(Alignment.CenterHorizontally),index
                     )
@@ -250,14 +250,14 @@ class VerifyTicketHintDialogFragment() : BaseDialogFragment<BottomSheetVerifyTic
     }
 
     @Composable
-    fun LottieImage(index: Int,isPair:Boolean = true){
+    fun LottieImage(index: Int,secondPageReached:Boolean = true){
         Box(modifier = Modifier.fillMaxWidth()) {
             // Index 0 uses the scan animation. Every other index uses the verify animation.
             val image = if(index == 0) R.raw.scan_ticket else R.raw.verify_ticket
             val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(image))
             // Same visibility rule as the hint text in MiddleView. The composition above still
             // loads even when nothing is drawn.
-            if(index==0 || (isPair&& index ==1)){
+            if(index==0 || (secondPageReached&& index ==1)){
                 LottieAnimation(
                     composition = composition.value,
                     modifier = Modifier.fillMaxWidth().graphicsLayer(),
@@ -274,14 +274,14 @@ class VerifyTicketHintDialogFragment() : BaseDialogFragment<BottomSheetVerifyTic
             // Exactly two pages: scanning (0) and verifying (1). The indicator row and the "next"
             // button both rely on this count.
             val pagerState = rememberPagerState(initialPage = 0, pageCount = {2})
-            val tPair = remember { mutableStateOf(false) }
+            val secondPageReached = remember { mutableStateOf(false) }
             // Once the second page has been reached, its hint stays visible
             LaunchedEffect(pagerState) {
                 snapshotFlow { pagerState.currentPage }
                     .distinctUntilChanged()
-                    .collect { if (it == 1) tPair.value = true }
+                    .collect { if (it == 1) secondPageReached.value = true }
             }
-            TopView(isNewEFlowMode,pagerState,tPair.value)
+            TopView(isNewEFlowMode,pagerState,secondPageReached.value)
             BottomView(modifier = Modifier.align(Alignment.BottomCenter), isNewEFlowMode, pagerState)
         }
     }

@@ -30,7 +30,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.viewbinding.ViewBinding
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -44,7 +43,7 @@ import app.compose.dpToSp
 import app.compose.linearLoadingView
 import app.startup.DateFormatter
 
-class AnnouncementDetailDialog: BaseDialogFragment<ViewBinding>() {
+class AnnouncementDetailDialog: BaseDialogFragment<DialogAnnouncementDetailBinding>() {
 
     override fun screenId() = "AnnouncementDetailDialog"
 
@@ -54,8 +53,7 @@ class AnnouncementDetailDialog: BaseDialogFragment<ViewBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?) = DialogAnnouncementDetailBinding.inflate(inflater, group, false)
 
-    override fun bindViews(binding0: ViewBinding) {
-        val binding = binding0 as DialogAnnouncementDetailBinding
+    override fun bindViews(binding: DialogAnnouncementDetailBinding) {
         // The listener reacts only to ACTION_UP, so one press dismisses once. The DOWN event
         // returns false and passes through.
         dialog!!.setOnKeyListener { _, keyCode, event ->
@@ -80,16 +78,16 @@ class AnnouncementDetailDialog: BaseDialogFragment<ViewBinding>() {
     companion object {
         @Composable
         fun Screen(dialog: AnnouncementDetailDialog) {
-            val ann by dialog.viewModel.detail.observeAsState()
+            val announcement by dialog.viewModel.detail.observeAsState()
             val loading by dialog.viewModel.loadingState.observeAsState(false)
             // This holds the header height in pixels. It starts at 0, so until the header is
             // measured the page sits directly under the 56dp title bar.
             val height = remember { mutableStateOf(0) }
-            ann.run {
+            announcement.run {
                 Box(modifier = Modifier) {
                     // The content and header appear only once a detail is loaded. The title bar
                     // and loading bar are shown even when it is null.
-                    ann?.run {
+                    announcement?.run {
                         val html = """<html>
   <head>
     <meta charset="utf-8">

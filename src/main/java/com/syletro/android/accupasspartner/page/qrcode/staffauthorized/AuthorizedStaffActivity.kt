@@ -56,7 +56,7 @@ class AuthorizedStaffActivity : BaseActivity<ViewBinding>() {
     private val viewModel: AuthorizedStaffVM by viewModel()
     val localStorage: SessionInfo by inject()
     val repository: ApiClient by inject()
-    lateinit var previewVerifyData: VerifyData
+    lateinit var previousVerifyData: VerifyData
 
     override fun inflateBinding(): ViewBinding =
         ActivityAuthorizedVerificationBinding.inflate(layoutInflater)
@@ -64,7 +64,7 @@ class AuthorizedStaffActivity : BaseActivity<ViewBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The scanner always passes its verify setting here.
-        previewVerifyData = intent.getParcelableExtra<VerifyData>("PREVIOUS_VERIFY_DATA")!!
+        previousVerifyData = intent.getParcelableExtra<VerifyData>("PREVIOUS_VERIFY_DATA")!!
         // Stores the current time each time this screen is created, including after a
         // configuration change, so the stored value reflects the latest opening.
         config.store.putLong("ENABLE_STAFF_AUTHORIZATION_TIMESTAMP", System.currentTimeMillis())

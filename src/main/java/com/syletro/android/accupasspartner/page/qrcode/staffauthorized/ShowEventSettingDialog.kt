@@ -5,10 +5,10 @@ import com.syletro.android.accupasspartner.page.EventSettingInfoDialog
 internal class ShowEventSettingDialog(private val activity: AuthorizedStaffActivity) : () -> Unit {
 
     override fun invoke() {
-        // Reads previewVerifyData at each click, so the dialog shows the activity's current value.
+        // Reads previousVerifyData at each click, so the dialog shows the activity's current value.
         EventSettingInfoDialog.newInstance(
             "ORG_MODE",
-            activity.previewVerifyData
+            activity.previousVerifyData
         ).show(
             activity.supportFragmentManager,
             "EventSettingInfoDialog",

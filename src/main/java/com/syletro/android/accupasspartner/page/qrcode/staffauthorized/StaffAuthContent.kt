@@ -14,11 +14,11 @@ class StaffAuthContent(private val activity: AuthorizedStaffActivity) {
         )
         val authInfo = StaffAuth(
             token,
-            activity.previewVerifyData.event.ID,
-            activity.previewVerifyData.event.name,
-            activity.previewVerifyData.verifyItemList.map { it.ID },
-            activity.previewVerifyData.remark,
-            activity.previewVerifyData.isSelectAllTicketClass,
+            activity.previousVerifyData.event.ID,
+            activity.previousVerifyData.event.name,
+            activity.previousVerifyData.verifyItemList.map { it.ID },
+            activity.previousVerifyData.remark,
+            activity.previousVerifyData.isSelectAllTicketClass,
         )
         activity.Screen(
             Gson().toJson(authInfo),

@@ -52,7 +52,7 @@ class SearchTicketDetailInfoActivity: BaseVerifyActivity<ViewBinding>() {
         mode = intent.getStringExtra(KEY_MODE).orEmpty()
         // loadTicketDetails and onVerifyMessage read event and verifyItemList from this, so the
         // caller must always supply it.
-        previewVerifyData = intent.getParcelableExtra<VerifyData>(KEY_PREVIOUS_VERIFY_DATA)!!
+        previousVerifyData = intent.getParcelableExtra<VerifyData>(KEY_PREVIOUS_VERIFY_DATA)!!
         userName = intent.getStringExtra(KEY_USER_NAME).orEmpty()
         userPhone = intent.getStringExtra(KEY_USER_PHONE).orEmpty()
         userEmail = intent.getStringExtra(KEY_USER_EMAIL).orEmpty()
@@ -146,9 +146,9 @@ class SearchTicketDetailInfoActivity: BaseVerifyActivity<ViewBinding>() {
      * verification uses the same selection.
      */
     override fun onVerifyMessage(ticketId: String) {
-        val eventId = previewVerifyData.event.ID
-        val verifyItems = previewVerifyData.verifyItemList
-        val isSelectAll = previewVerifyData.isSelectAllTicketClass
+        val eventId = previousVerifyData.event.ID
+        val verifyItems = previousVerifyData.verifyItemList
+        val isSelectAll = previousVerifyData.isSelectAllTicketClass
         Intent(this, QrCodeTicketDetailActivity::class.java).apply {
             putExtra(KEY_MODE, mode)
             putExtra("TICKET_ID", ticketId)
@@ -170,9 +170,9 @@ class SearchTicketDetailInfoActivity: BaseVerifyActivity<ViewBinding>() {
         val userName = userName
         val userEmail = userEmail
         val userPhone = userPhone
-        val eventId = previewVerifyData.event.ID
-        val verifyItems = previewVerifyData.verifyItemList
-        val isSelectAll = previewVerifyData.isSelectAllTicketClass
+        val eventId = previousVerifyData.event.ID
+        val verifyItems = previousVerifyData.verifyItemList
+        val isSelectAll = previousVerifyData.isSelectAllTicketClass
         val request = GetRegUserOrderTicketDetailsRequest(
             "",
             eventId,
