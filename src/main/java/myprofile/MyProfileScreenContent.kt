@@ -97,10 +97,10 @@ class MyProfileScreenContent(
                   // With no attached activity, nothing is shown and logout goes no further.
                   fragment.activity?.let { activity ->
                     val bundle = Bundle()
-                    bundle.putString("title", activity.getString(2131886120))
-                    bundle.putString("description", activity.getString(2131886121))
-                    bundle.putString("first_action", activity.getString(2131886214))
-                    bundle.putString("second_action", activity.getString(2131886145))
+                    bundle.putString("title", activity.getString(R.string.delete_account))
+                    bundle.putString("description", activity.getString(R.string.delete_account_desc))
+                    bundle.putString("first_action", activity.getString(R.string.confirm))
+                    bundle.putString("second_action", activity.getString(R.string.cancel))
                     bundle.putInt("action_orientation", 1)
                     val dialog = StaffAuthorizationExpirationReminderDialog()
                     dialog.arguments = bundle

@@ -34,7 +34,7 @@ class DashboardJsBridge(
                 showExpiredDialog()
             }
             "400" -> {
-                val message = activity.getString(2131886232)
+                val message = activity.getString(R.string.dashboard_request_failed)
                 Snackbar.make(activity.binding.root, message, Snackbar.LENGTH_SHORT).show()
             }
             else -> {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import app.qrcode.presenter.BasicQrCodePresenter
 import app.qrcode.presenter.StaffAuthPresenter
 import app.qrcode.presenter.StaffQrCodePresenter
+import com.syletro.android.accupasspartner.R
 import com.syletro.android.accupasspartner.page.qrcode.QrCodeActivity
 
 class QrCodeLayoutContent(val activity: QrCodeActivity) : @Composable () -> Unit {
@@ -16,9 +17,9 @@ class QrCodeLayoutContent(val activity: QrCodeActivity) : @Composable () -> Unit
 
         // Menu icon array resource for the current manager type
         val menuArray = when (manager) {
-            is BasicQrCodePresenter -> 0x7f030000
-            is StaffQrCodePresenter -> 0x7f030001
-            is StaffAuthPresenter -> 0x7f030002
+            is BasicQrCodePresenter -> R.array.qr_menu_icons_org
+            is StaffQrCodePresenter -> R.array.qr_menu_icons_staff
+            is StaffAuthPresenter -> R.array.qr_menu_icons_staff_auth
             else -> throw Exception("Manager type not found!")
         }
         val imageArray = activity.resources.obtainTypedArray(menuArray)
@@ -31,9 +32,9 @@ class QrCodeLayoutContent(val activity: QrCodeActivity) : @Composable () -> Unit
 
         // Menu title array resource for the current manager type
         val titleArray = when (manager) {
-            is BasicQrCodePresenter -> 0x7f030004
-            is StaffQrCodePresenter -> 0x7f030005
-            is StaffAuthPresenter -> 0x7f030006
+            is BasicQrCodePresenter -> R.array.qr_menu_titles_org
+            is StaffQrCodePresenter -> R.array.qr_menu_titles_staff
+            is StaffAuthPresenter -> R.array.qr_menu_titles_staff_auth
             else -> throw Exception("Manager type not found!")
         }
         val nameArray = activity.resources.obtainTypedArray(titleArray)

@@ -46,7 +46,7 @@ fun EventItemContent(event: EventSimpleData,
                 .size(width = 166.dp, height = 83.dp)
                 .shadow(elevation = 2.dp)
                 .clip(shape = RoundedCornerShape(5.dp)),
-            placeholder = painterResource(id = 2131230944),
+            placeholder = painterResource(id = R.drawable.ic_default_image),
             contentScale = ContentScale.FillBounds)
 
         Column(modifier = Modifier.padding(end = 4.dp, top = 16.dp, bottom = 16.dp), verticalArrangement = Arrangement.Top) {

@@ -75,9 +75,9 @@ class OrgLoginActivity : BaseActivity<ViewBinding>() {
         // The cast requires inflateBinding to keep returning ActivityOrgLoginBinding.
         viewToolbarBinding = ViewToolbarBinding.bind((binding as ActivityOrgLoginBinding).rootLayout)
         viewToolbarBinding.toolbar.apply {
-            title = getString(2131886294)
-            setNavigationIcon(2131230955)
-            setNavigationIconTint(ContextCompat.getColor(this@OrgLoginActivity, 2131099723))
+            title = getString(R.string.org_login)
+            setNavigationIcon(R.drawable.ic_arrow_back)
+            setNavigationIconTint(ContextCompat.getColor(this@OrgLoginActivity, R.color.text_primary_color))
             setNavigationOnClickListener(
                 BackNavigationListener(
                     this,

@@ -84,42 +84,42 @@ class SelectEventAndTicketDialog : BaseDialogFragment<ViewBinding>() {
 
     // Binds the inflated layout, failing on the first required view that is missing
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        val view = inflater.inflate(2131492935, container, false)
+        val view = inflater.inflate(R.layout.dialog_select_event_and_ticket, container, false)
         // id always holds the ID being looked up, so the exception below names the first view that
         // is missing.
-        var id = 2131296369
-        val closeIcon = ViewBindings.findChildViewById<ImageView>(view, 2131296369)
+        var id = R.id.close_icon
+        val closeIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.close_icon)
         if (closeIcon != null) {
-            id = 2131296371
-            val contentLayout = ViewBindings.findChildViewById<RelativeLayout>(view, 2131296371)
+            id = R.id.content_layout
+            val contentLayout = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.content_layout)
             if (contentLayout != null) {
-                id = 2131296473
-                val searchEdit = ViewBindings.findChildViewById<EditText>(view, 2131296473)
+                id = R.id.search_edit
+                val searchEdit = ViewBindings.findChildViewById<EditText>(view, R.id.search_edit)
                 if (searchEdit != null) {
-                    id = 2131296549
+                    id = R.id.iv_event_arrow
                     // Checked for presence only; this view is not passed to the binding.
-                    if (ViewBindings.findChildViewById<ImageView>(view, 2131296549) != null) {
-                        id = 2131296552
-                        if (ViewBindings.findChildViewById<ImageView>(view, 2131296552) != null) {
-                            id = 2131296606
-                            val eventLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296606)
+                    if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_event_arrow) != null) {
+                        id = R.id.iv_ticket_arrow
+                        if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_ticket_arrow) != null) {
+                            id = R.id.event_layout
+                            val eventLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.event_layout)
                             if (eventLayout != null) {
-                                id = 2131296607
-                                val ticketLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296607)
+                                id = R.id.ticket_layout
+                                val ticketLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.ticket_layout)
                                 if (ticketLayout != null) {
-                                    id = 2131296923
-                                    if (ViewBindings.findChildViewById<TextView>(view, 2131296923) != null) {
-                                        id = 2131296924
-                                        val titleText = ViewBindings.findChildViewById<TextView>(view, 2131296924)
+                                    id = R.id.tv_start_verify
+                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_start_verify) != null) {
+                                        id = R.id.title_text
+                                        val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.title_text)
                                         if (titleText != null) {
-                                            id = 2131296925
-                                            val subtitleText = ViewBindings.findChildViewById<TextView>(view, 2131296925)
+                                            id = R.id.subtitle_text
+                                            val subtitleText = ViewBindings.findChildViewById<TextView>(view, R.id.subtitle_text)
                                             if (subtitleText != null) {
-                                                id = 2131296929
-                                                val confirmText = ViewBindings.findChildViewById<TextView>(view, 2131296929)
+                                                id = R.id.confirm_text
+                                                val confirmText = ViewBindings.findChildViewById<TextView>(view, R.id.confirm_text)
                                                 if (confirmText != null) {
-                                                    id = 2131296936
-                                                    if (ViewBindings.findChildViewById<TextView>(view, 2131296936) != null) {
+                                                    id = R.id.tv_title
+                                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) != null) {
                                                         // The root must be a LinearLayout, or this cast
                                                         // throws.
                                                         return DialogSelectEventAndTicketBinding(

@@ -72,33 +72,33 @@ class CheckUpdateDialog : BaseDialogFragment<ViewBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.dialog_check_update, container, false)
         // Every required view must exist; otherwise report the first missing ID
-        var missingId = 2131296395
-        if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296395) != null) {
-            missingId = 2131296573
-            if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131296573) != null) {
-                missingId = 2131296581
-                if (ViewBindings.findChildViewById<Guideline>(view, 2131296581) != null) {
-                    missingId = 2131296757
-                    if (ViewBindings.findChildViewById<Guideline>(view, 2131296757) != null) {
+        var missingId = R.id.cl_content
+        if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_content) != null) {
+            missingId = R.id.iv_update
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_update) != null) {
+                missingId = R.id.left_guideline
+                if (ViewBindings.findChildViewById<Guideline>(view, R.id.left_guideline) != null) {
+                    missingId = R.id.right_guideline
+                    if (ViewBindings.findChildViewById<Guideline>(view, R.id.right_guideline) != null) {
                         // The root itself must be a ConstraintLayout. Any other root type fails
                         // here with ClassCastException instead of the missing-view error.
                         val rootLayout = view as ConstraintLayout
-                        missingId = 2131296898
-                        val tvDescription = ViewBindings.findChildViewById<TextView>(view, 2131296898)
+                        missingId = R.id.tv_description
+                        val tvDescription = ViewBindings.findChildViewById<TextView>(view, R.id.tv_description)
                         if (tvDescription != null) {
-                            missingId = 2131296914
-                            val tvFirstAction = ViewBindings.findChildViewById<TextView>(view, 2131296914)
+                            missingId = R.id.tv_first_action
+                            val tvFirstAction = ViewBindings.findChildViewById<TextView>(view, R.id.tv_first_action)
                             if (tvFirstAction != null) {
-                                missingId = 2131296919
-                                val tvSecondAction = ViewBindings.findChildViewById<TextView>(view, 2131296919)
+                                missingId = R.id.tv_second_action
+                                val tvSecondAction = ViewBindings.findChildViewById<TextView>(view, R.id.tv_second_action)
                                 if (tvSecondAction != null) {
-                                    missingId = 2131296936
-                                    val tvTitle = ViewBindings.findChildViewById<TextView>(view, 2131296936)
+                                    missingId = R.id.tv_title
+                                    val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title)
                                     if (tvTitle != null) {
-                                        missingId = 2131296952
-                                        if (ViewBindings.findChildViewById<View>(view, 2131296952) != null) {
-                                            missingId = 2131296953
-                                            val divider = ViewBindings.findChildViewById<View>(view, 2131296953)
+                                        missingId = R.id.view_horizontal_line
+                                        if (ViewBindings.findChildViewById<View>(view, R.id.view_horizontal_line) != null) {
+                                            missingId = R.id.view_vertical_line
+                                            val divider = ViewBindings.findChildViewById<View>(view, R.id.view_vertical_line)
                                             if (divider != null) {
                                                 return DialogCheckUpdateBinding(
                                                     rootLayout,

@@ -111,27 +111,27 @@ open class OneActionDialog : BaseDialogFragment<ViewBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.dialog_one_action, container, false)
         // Every required view must exist; otherwise report the first missing ID
-        var missingId = 2131296510
-        val flContent = ViewBindings.findChildViewById<FrameLayout>(view, 2131296510)
+        var missingId = R.id.fl_content
+        val flContent = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_content)
         if (flContent != null) {
-            missingId = 2131296569
-            val ivIcon = ViewBindings.findChildViewById<ImageView>(view, 2131296569)
+            missingId = R.id.iv_icon
+            val ivIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_icon)
             if (ivIcon != null) {
-                missingId = 2131296581
-                if (ViewBindings.findChildViewById<Guideline>(view, 2131296581) != null) {
-                    missingId = 2131296757
-                    if (ViewBindings.findChildViewById<Guideline>(view, 2131296757) != null) {
+                missingId = R.id.left_guideline
+                if (ViewBindings.findChildViewById<Guideline>(view, R.id.left_guideline) != null) {
+                    missingId = R.id.right_guideline
+                    if (ViewBindings.findChildViewById<Guideline>(view, R.id.right_guideline) != null) {
                         // The root doubles as clRoot and is passed twice to the binding. It must
                         // be a ConstraintLayout or the cast throws.
                         val clRoot = view as ConstraintLayout
-                        missingId = 2131296893
-                        val tvAction = ViewBindings.findChildViewById<TextView>(view, 2131296893)
+                        missingId = R.id.tv_action
+                        val tvAction = ViewBindings.findChildViewById<TextView>(view, R.id.tv_action)
                         if (tvAction != null) {
-                            missingId = 2131296898
-                            val tvDescription = ViewBindings.findChildViewById<TextView>(view, 2131296898)
+                            missingId = R.id.tv_description
+                            val tvDescription = ViewBindings.findChildViewById<TextView>(view, R.id.tv_description)
                             if (tvDescription != null) {
-                                missingId = 2131296936
-                                val tvTitle = ViewBindings.findChildViewById<TextView>(view, 2131296936)
+                                missingId = R.id.tv_title
+                                val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title)
                                 if (tvTitle != null) {
                                     return DialogOneActionBinding(
                                         clRoot,

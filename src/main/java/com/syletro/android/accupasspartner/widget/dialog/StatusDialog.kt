@@ -69,21 +69,21 @@ open class StatusDialog : BaseDialogFragment<DialogStatusBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogStatusBinding {
         val view = inflater.inflate(R.layout.dialog_status, container, false)
         // Every required view must exist; otherwise report the first missing ID
-        var missingId = 2131296569
-        if (ViewBindings.findChildViewById<ImageView>(view, 2131296569) != null) {
-            missingId = 2131296581
-            if (ViewBindings.findChildViewById<Guideline>(view, 2131296581) != null) {
-                missingId = 2131296757
-                if (ViewBindings.findChildViewById<Guideline>(view, 2131296757) != null) {
+        var missingId = R.id.iv_icon
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_icon) != null) {
+            missingId = R.id.left_guideline
+            if (ViewBindings.findChildViewById<Guideline>(view, R.id.left_guideline) != null) {
+                missingId = R.id.right_guideline
+                if (ViewBindings.findChildViewById<Guideline>(view, R.id.right_guideline) != null) {
                     val rootLayout = view as ConstraintLayout
                     // Unlike the other lookups, missingId for tvDescription is assigned only after
                     // its check fails, which yields the same error.
-                    val tvDescription = ViewBindings.findChildViewById<TextView>(view, 2131296898)
+                    val tvDescription = ViewBindings.findChildViewById<TextView>(view, R.id.tv_description)
                     if (tvDescription != null) {
                         // The root fills both the binding's root and its ConstraintLayout field.
                         return DialogStatusBinding(rootLayout, rootLayout, tvDescription)
                     }
-                    missingId = 2131296898
+                    missingId = R.id.tv_description
                 }
             }
         }

@@ -43,29 +43,29 @@ open class TwoActionDialog : BaseDialogFragment<DialogTwoActionBinding>() {
     ): DialogTwoActionBinding {
         val view = inflater.inflate(R.layout.dialog_two_action, container, false)
         // Every required child must be present; the id of the first missing one is reported
-        var missingId = 2131296510
+        var missingId = R.id.fl_content
         if (ViewBindings.findChildViewById<FrameLayout>(view, missingId) != null) {
-            missingId = 2131296569
+            missingId = R.id.iv_icon
             val imageView = ViewBindings.findChildViewById<ImageView>(view, missingId)
             if (imageView != null) {
-                missingId = 2131296581
+                missingId = R.id.left_guideline
                 if (ViewBindings.findChildViewById<Guideline>(view, missingId) != null) {
-                    missingId = 2131296749
+                    missingId = R.id.layout_content
                     val contentLayout = ViewBindings.findChildViewById<RoundConstraintLayout>(view, missingId)
                     if (contentLayout != null) {
-                        missingId = 2131296757
+                        missingId = R.id.right_guideline
                         if (ViewBindings.findChildViewById<Guideline>(view, missingId) != null) {
                             val rootLayout = view as ConstraintLayout
-                            missingId = 2131296898
+                            missingId = R.id.tv_description
                             val descriptionView = ViewBindings.findChildViewById<TextView>(view, missingId)
                             if (descriptionView != null) {
-                                missingId = 2131296905
+                                missingId = R.id.tv_first
                                 val firstActionView = ViewBindings.findChildViewById<TextView>(view, missingId)
                                 if (firstActionView != null) {
-                                    missingId = 2131296922
+                                    missingId = R.id.tv_second
                                     val secondActionView = ViewBindings.findChildViewById<TextView>(view, missingId)
                                     if (secondActionView != null) {
-                                        missingId = 2131296936
+                                        missingId = R.id.tv_title
                                         val titleView = ViewBindings.findChildViewById<TextView>(view, missingId)
                                         if (titleView != null) {
                                             // The root ConstraintLayout is passed twice: once as

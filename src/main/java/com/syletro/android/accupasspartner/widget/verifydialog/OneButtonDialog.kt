@@ -26,9 +26,9 @@ class OneButtonDialog : VerifyDialog() {
     override fun getLayoutResId() = R.layout.content_dialog_one_button
 
     override fun bindViews(view: View) {
-        val titleView = view.findViewById<TextView>(2131296916)
+        val titleView = view.findViewById<TextView>(R.id.verify_dialog_title)
         messageView = view.findViewById(R.id.tv_message)
-        confirmButton = view.findViewById(2131296603)
+        confirmButton = view.findViewById(R.id.verify_dialog_confirm)
     }
 
     override fun setupContent() {

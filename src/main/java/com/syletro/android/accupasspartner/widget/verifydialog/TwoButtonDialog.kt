@@ -37,8 +37,8 @@ class TwoButtonDialog : VerifyDialog() {
     override fun bindViews(view: View) {
         messageView = view.findViewById(R.id.tv_message)
         val btnLayout = view.findViewById<View>(R.id.layout_btn)
-        cancelButton = view.findViewById(2131296373)
-        confirmButton = view.findViewById(2131296374)
+        cancelButton = view.findViewById(R.id.verify_dialog_cancel)
+        confirmButton = view.findViewById(R.id.verify_dialog_ok)
     }
 
     override fun setupContent() {

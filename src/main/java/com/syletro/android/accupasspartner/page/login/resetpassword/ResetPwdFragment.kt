@@ -41,7 +41,7 @@ class ResetPwdFragment : BaseFragment<ViewBinding>(), BackPressHandler {
      */
     override fun onBackPressed() {
         if (activity is OrgLoginActivity) {
-            (activity as OrgLoginActivity).setToolbarTitle(getString(2131886258))
+            (activity as OrgLoginActivity).setToolbarTitle(getString(R.string.forgot_password_title))
         }
     }
 
@@ -60,14 +60,14 @@ class ResetPwdFragment : BaseFragment<ViewBinding>(), BackPressHandler {
 
         // The title is set each time the view is bound, so it is correct again after recreation.
         if (activity is OrgLoginActivity) {
-            (activity as OrgLoginActivity).setToolbarTitle(getString(2131886468))
+            (activity as OrgLoginActivity).setToolbarTitle(getString(R.string.set_new_password))
         }
 
         binding.apply {
             submitButton.apply {
                 // Submit starts disabled. Only other code can enable it.
                 setConfirmEnable(false)
-                setText(2131886214)
+                setText(R.string.confirm)
                 setClick(ResetPwdSubmitAction(this@ResetPwdFragment, binding))
             }
 
@@ -87,27 +87,27 @@ class ResetPwdFragment : BaseFragment<ViewBinding>(), BackPressHandler {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_type_new_password, container, false)
         // Holds the id of the first required view that is missing
-        var id = 2131296488
-        val newPasswordInput = ViewBindings.findChildViewById<EditText>(view, 2131296488)
+        var id = R.id.et_new_password
+        val newPasswordInput = ViewBindings.findChildViewById<EditText>(view, R.id.et_new_password)
         if (newPasswordInput != null) {
-            id = 2131296489
-            val confirmPasswordInput = ViewBindings.findChildViewById<EditText>(view, 2131296489)
+            id = R.id.et_confirm_password
+            val confirmPasswordInput = ViewBindings.findChildViewById<EditText>(view, R.id.et_confirm_password)
             if (confirmPasswordInput != null) {
-                id = 2131296695
-                val submitButton = ViewBindings.findChildViewById<NextTextView>(view, 2131296695)
+                id = R.id.submit_button
+                val submitButton = ViewBindings.findChildViewById<NextTextView>(view, R.id.submit_button)
                 if (submitButton != null) {
-                    id = 2131296871
-                    val newPasswordLayout = ViewBindings.findChildViewById<TextInputLayout>(view, 2131296871)
+                    id = R.id.til_new_password
+                    val newPasswordLayout = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.til_new_password)
                     if (newPasswordLayout != null) {
-                        id = 2131296872
-                        val confirmPasswordLayout = ViewBindings.findChildViewById<TextInputLayout>(view, 2131296872)
+                        id = R.id.til_confirm_password
+                        val confirmPasswordLayout = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.til_confirm_password)
                         if (confirmPasswordLayout != null) {
-                            id = 2131296940
+                            id = R.id.tv_page_title
                             // These two TextViews must exist in the layout, but they are not
                             // passed into the binding.
-                            if (ViewBindings.findChildViewById<TextView>(view, 2131296940) != null) {
-                                id = 2131296941
-                                if (ViewBindings.findChildViewById<TextView>(view, 2131296941) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_page_title) != null) {
+                                id = R.id.tv_page_description
+                                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_page_description) != null) {
                                     return FragmentTypeNewPasswordBinding(
                                         view as ScrollView,
                                         newPasswordInput,
@@ -137,7 +137,7 @@ class ResetPwdFragment : BaseFragment<ViewBinding>(), BackPressHandler {
         fun showPasswordError(fragment: ResetPwdFragment) {
             (fragment.binding as FragmentTypeNewPasswordBinding).apply {
                 confirmPasswordLayout.errorIconDrawable = null
-                confirmPasswordLayout.error = fragment.getString(2131886425)
+                confirmPasswordLayout.error = fragment.getString(R.string.password_confirm_not_match)
                 submitButton.setConfirmEnable(false)
             }
         }

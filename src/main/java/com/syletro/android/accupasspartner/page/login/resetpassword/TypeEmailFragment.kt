@@ -32,7 +32,7 @@ class TypeEmailFragment : BaseFragment<ViewBinding>(), BackPressHandler {
      */
     override fun onBackPressed() {
         if (activity is OrgLoginActivity) {
-            (activity as OrgLoginActivity).setToolbarTitle(getString(2131886294))
+            (activity as OrgLoginActivity).setToolbarTitle(getString(R.string.org_login))
         }
     }
 
@@ -40,7 +40,7 @@ class TypeEmailFragment : BaseFragment<ViewBinding>(), BackPressHandler {
         binding as FragmentTypeEmailBinding
         // Overrides the title for this step. onBackPressed puts the earlier one back.
         if (activity is OrgLoginActivity) {
-            (activity as OrgLoginActivity).setToolbarTitle(getString(2131886258))
+            (activity as OrgLoginActivity).setToolbarTitle(getString(R.string.forgot_password_title))
         }
 
         binding.apply {
@@ -48,7 +48,7 @@ class TypeEmailFragment : BaseFragment<ViewBinding>(), BackPressHandler {
                 // Submit starts disabled. The email watcher gets the whole binding, so it can
                 // reach the button.
                 setConfirmEnable(false)
-                setText(2131886411)
+                setText(R.string.send_verify_code)
                 setClick(SendVerifyCodeAction(this@TypeEmailFragment, binding))
             }
             emailInput.afterTextChanged(EmailInputValidator(binding))
@@ -58,20 +58,20 @@ class TypeEmailFragment : BaseFragment<ViewBinding>(), BackPressHandler {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_type_email, container, false)
         // Holds the id of the first required view that is missing
-        var id = 2131296487
-        val emailInput = ViewBindings.findChildViewById<TextInputEditText>(view, 2131296487)
+        var id = R.id.email_input
+        val emailInput = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.email_input)
         if (emailInput != null) {
-            id = 2131296695
-            val submitButton = ViewBindings.findChildViewById<NextTextView>(view, 2131296695)
+            id = R.id.submit_button
+            val submitButton = ViewBindings.findChildViewById<NextTextView>(view, R.id.submit_button)
             if (submitButton != null) {
-                id = 2131296870
+                id = R.id.til_email
                 // The input layout must exist but is not kept in the binding.
-                if (ViewBindings.findChildViewById<TextInputLayout>(view, 2131296870) != null) {
-                    id = 2131296940
+                if (ViewBindings.findChildViewById<TextInputLayout>(view, R.id.til_email) != null) {
+                    id = R.id.tv_page_title
                     // Both TextViews are required by the layout but not kept in the binding.
-                    if (ViewBindings.findChildViewById<TextView>(view, 2131296940) != null) {
-                        id = 2131296941
-                        if (ViewBindings.findChildViewById<TextView>(view, 2131296941) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_page_title) != null) {
+                        id = R.id.tv_page_description
+                        if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_page_description) != null) {
                             return FragmentTypeEmailBinding(view as ScrollView, emailInput, submitButton)
                         }
                     }
