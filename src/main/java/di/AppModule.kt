@@ -17,12 +17,12 @@ import org.koin.core.registry.ScopeRegistry
  */
 class AppModule(private val context: Context) : (Module) -> Unit {
     override fun invoke(koinModule: Module) {
-        val dispatcher = ContextValueLambda(context)
+        val definition = ContextValueLambda(context)
         val scopeQualifier = ScopeRegistry.rootScopeQualifier
         val beanDefinition = BeanDefinition(
             scopeQualifier,
             Context::class, null,
-            dispatcher,
+            definition,
             Kind.Singleton,
             emptyList()
         )

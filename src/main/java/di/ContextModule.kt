@@ -17,19 +17,19 @@ import org.koin.core.registry.ScopeRegistry
 class ContextModule(private val context: Context) : (Module) -> Unit {
 
     override fun invoke(koinModule: Module) {
-        val dispatcher = ContextValueLambdaAlt(context)
+        val definition = ContextValueLambdaAlt(context)
         val scopeQualifier = ScopeRegistry.rootScopeQualifier
         val beanDefinition = BeanDefinition(
             scopeQualifier,
             Context::class, null,
-            dispatcher,
+            definition,
             Kind.Singleton,
             emptyList()
         )
         val indexKey = indexKey(Context::class, null, scopeQualifier)
         val factory = SingleInstanceFactory(beanDefinition)
         koinModule.saveMapping(indexKey, factory)
-        // The factory also goes into b_3, but only when koinModule.a is true.
+        // The factory also goes into eagerInstances, but only when the module is created at start.
         if (koinModule._createdAtStart) {
             koinModule.eagerInstances.add(factory)
         }

@@ -72,10 +72,8 @@ class VerifyResultHandler(private val activity: BaseVerifyActivity<ViewBinding>)
             2 -> {
                 TwoButtonDialog.newInstance(activity.getString(R.string.ticket_verify_failed_message))
                     .let { dialog ->
-                        val str = activity.getString(R.string.cancel)
-                        val str2 = activity.getString(R.string.retry)
-                        dialog.cancelText = str
-                        dialog.confirmText = str2
+                        dialog.cancelText = activity.getString(R.string.cancel)
+                        dialog.confirmText = activity.getString(R.string.retry)
                         // Retrying reuses the original request's ticket ID.
                         dialog.listener = RetryTicketCallback(activity, request)
                         dialog.show(activity.supportFragmentManager, "TwoButtonDialog")
@@ -113,10 +111,8 @@ class VerifyResultHandler(private val activity: BaseVerifyActivity<ViewBinding>)
                 TwoButtonDialog.newInstance(
                     activity.getString(R.string.ticket_verify_failed_message_6)
                 ).let { dialog ->
-                    val str = activity.getString(R.string.cancel)
-                    val str2 = activity.getString(R.string.retry)
-                    dialog.cancelText = str
-                    dialog.confirmText = str2
+                    dialog.cancelText = activity.getString(R.string.cancel)
+                    dialog.confirmText = activity.getString(R.string.retry)
                     dialog.listener = RetryResponseCallback(activity, response)
                     dialog.show(activity.supportFragmentManager, "TwoButtonDialog")
                 }
