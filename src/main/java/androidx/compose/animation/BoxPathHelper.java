@@ -18,12 +18,12 @@ public final class BoxPathHelper {
   }
 
   /**
-   * Alignment is always top-start; after the policy is remembered, a group keyed by endGroup is
+   * Alignment is always top-start; after the policy is remembered, a group keyed by groupKey is
    * opened and left for the caller to end.
    */
-  public static MeasurePolicy rememberTopStartBoxPolicy(Alignment.Companion companion, boolean propagateMinConstraints, Composer composer, int changed, int endGroup) {
+  public static MeasurePolicy rememberTopStartBoxPolicy(Alignment.Companion companion, boolean propagateMinConstraints, Composer composer, int changed, int groupKey) {
     MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(companion.getTopStart(), propagateMinConstraints, composer, changed);
-    composer.startReplaceableGroup(endGroup);
+    composer.startReplaceableGroup(groupKey);
     return measurePolicy;
   }
 }

@@ -9,25 +9,25 @@ import kotlin.jvm.functions.Function3;
 public final class ComposeMathHelper {
 
   /**
-   * Example: scale 3, offset 1, origin 2, frameRate 5 gives (3 - 1) * 2 + 5 = 9.
+   * Example: value 3, offset 1, factor 2, addend 5 gives (3 - 1) * 2 + 5 = 9.
    */
-  public static double scaledOffset(double scale, double offset, double origin, double frameRate) {
-    return (scale - offset) * origin + frameRate;
+  public static double scaledOffset(double value, double offset, double factor, double addend) {
+    return (value - offset) * factor + addend;
   }
 
   /**
    * The block runs before the group starts, so its work falls outside the new group.
    */
-  public static void invokeAndStartGroup(int totalDensityShare, Function3 invoke, SkippableUpdater updater, Composer composer, int groupKey) {
-    invoke.invoke(updater, composer, totalDensityShare);
+  public static void invokeAndStartGroup(int changed, Function3 block, SkippableUpdater updater, Composer composer, int groupKey) {
+    block.invoke(updater, composer, changed);
     composer.startReplaceableGroup(groupKey);
   }
 
   /**
    * Appends to the given builder in place and returns its whole contents.
    */
-  public static String appendExceptionLabel(RecyclerView roundToInt, StringBuilder adapter) {
-    adapter.append(" " + roundToInt + ", adapter:" + roundToInt.getAdapter() + ", layout:" + roundToInt.getLayoutManager() + ", context:" + roundToInt.getContext());
-    return adapter.toString();
+  public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
+    builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
+    return builder.toString();
   }
 }

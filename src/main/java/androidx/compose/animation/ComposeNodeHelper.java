@@ -14,15 +14,15 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeNodeHelper {
 
   /**
-   * The measure policy goes to composer but the resolved locals go to density, so these two
+   * The measure policy goes to composer but the resolved locals go to localsComposer, so these two
    * composers may differ.
    */
-  public static Function2 updateComposeNode(ComposeUiNode.Companion Companion, Composer composer, MeasurePolicy finalSet, Composer density, CompositionLocalMap layoutDirection) {
-    set(composer, finalSet, Companion.getSetMeasurePolicy());
-    set(density, layoutDirection, Companion.getSetResolvedCompositionLocals());
+  public static Function2 updateComposeNode(ComposeUiNode.Companion node, Composer composer, MeasurePolicy measurePolicy, Composer localsComposer, CompositionLocalMap locals) {
+    set(composer, measurePolicy, node.getSetMeasurePolicy());
+    set(localsComposer, locals, node.getSetResolvedCompositionLocals());
     // Returns the composite key hash setter without applying it; that update is left to the
     // caller.
-    return Companion.getSetCompositeKeyHash();
+    return node.getSetCompositeKeyHash();
   }
 
   /** What Compose's inline {@link Updater} set does: applies the value only when it changed. */

@@ -11,8 +11,8 @@ public final class CoroutineScopeRememberHelper {
    * The same wrapper instance is both remembered and returned, so the caller holds the remembered
    * object.
    */
-  public static CompositionScopedCoroutineScopeCanceller rememberCoroutineScopeCanceller(CoroutineScope context, Composer composer) {
-    CompositionScopedCoroutineScopeCanceller wrapper = new CompositionScopedCoroutineScopeCanceller(context);
+  public static CompositionScopedCoroutineScopeCanceller rememberCoroutineScopeCanceller(CoroutineScope scope, Composer composer) {
+    CompositionScopedCoroutineScopeCanceller wrapper = new CompositionScopedCoroutineScopeCanceller(scope);
     composer.updateRememberedValue(wrapper);
     return wrapper;
   }

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class RememberApplyUtils {
 
-  public static void rememberAndApply(int remembered, Composer composer, int invalid, Function2 block) {
+  public static void rememberAndApply(int remembered, Composer composer, int value, Function2 block) {
     // Order matters: the remembered value is updated before the block is applied.
     composer.updateRememberedValue(remembered);
-    composer.apply(invalid, block);
+    composer.apply(value, block);
   }
 }

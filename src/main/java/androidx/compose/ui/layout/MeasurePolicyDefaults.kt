@@ -8,13 +8,13 @@ import androidx.compose.ui.unit.Constraints
  * Derives a MeasurePolicy's intrinsic sizes by running its normal measure pass over wrapped
  * children. Only the reported width or height is read, and nothing is placed.
  */
-object e_2 {
+object MeasurePolicyDefaults {
     @JvmStatic
-    fun a(
+    fun maxIntrinsicHeight(
       policy: MeasurePolicy,
       intrinsicMeasureScope: IntrinsicMeasureScope,
       measurables: List<IntrinsicMeasurable>,
-      i: Int
+      width: Int
     ): Int {
         // Each child is wrapped so that measuring it during this pass returns the child's max
         // intrinsic height rather than doing a real layout.
@@ -24,9 +24,9 @@ object e_2 {
             val measurable = measurables[index]
             wrapped.add(DefaultIntrinsicMeasurable(measurable, IntrinsicMinMax.Max, IntrinsicWidthHeight.Height))
         }
-        // Only maxWidth is bounded. For i = 200 the constraints are minWidth 0, maxWidth 200,
-        // minHeight 0, with maxHeight unbounded.
-        val constraints = Constraints(maxWidth = i)
+        // Only maxWidth is bounded. For width = 200 the constraints are minWidth 0, maxWidth
+        // 200, minHeight 0, with maxHeight unbounded.
+        val constraints = Constraints(maxWidth = width)
         return with(policy) {
             // The scope keeps the caller's layout direction, so policies that depend on
             // left-to-right versus right-to-left give matching intrinsics.
@@ -36,11 +36,11 @@ object e_2 {
     }
 
     @JvmStatic
-    fun b(
+    fun maxIntrinsicWidth(
       policy: MeasurePolicy,
       intrinsicMeasureScope: IntrinsicMeasureScope,
       measurables: List<IntrinsicMeasurable>,
-      i: Int
+      height: Int
     ): Int {
         val wrapped = ArrayList<Measurable>(measurables.size)
         val size = measurables.size
@@ -49,7 +49,7 @@ object e_2 {
             // The width variants wrap children for width and bound the height instead.
             wrapped.add(DefaultIntrinsicMeasurable(measurable, IntrinsicMinMax.Max, IntrinsicWidthHeight.Width))
         }
-        val constraints = Constraints(maxHeight = i)
+        val constraints = Constraints(maxHeight = height)
         return with(policy) {
             IntrinsicsMeasureScope(intrinsicMeasureScope, intrinsicMeasureScope.layoutDirection)
                 .measure(wrapped, constraints)
@@ -57,11 +57,11 @@ object e_2 {
     }
 
     @JvmStatic
-    fun c(
+    fun minIntrinsicHeight(
       policy: MeasurePolicy,
       intrinsicMeasureScope: IntrinsicMeasureScope,
       measurables: List<IntrinsicMeasurable>,
-      i: Int
+      width: Int
     ): Int {
         val wrapped = ArrayList<Measurable>(measurables.size)
         val size = measurables.size
@@ -71,7 +71,7 @@ object e_2 {
             // report their min intrinsic height.
             wrapped.add(DefaultIntrinsicMeasurable(measurable, IntrinsicMinMax.Min, IntrinsicWidthHeight.Height))
         }
-        val constraints = Constraints(maxWidth = i)
+        val constraints = Constraints(maxWidth = width)
         return with(policy) {
             IntrinsicsMeasureScope(intrinsicMeasureScope, intrinsicMeasureScope.layoutDirection)
                 .measure(wrapped, constraints)
@@ -79,11 +79,11 @@ object e_2 {
     }
 
     @JvmStatic
-    fun d(
+    fun minIntrinsicWidth(
       policy: MeasurePolicy,
       intrinsicMeasureScope: IntrinsicMeasureScope,
       measurables: List<IntrinsicMeasurable>,
-      i: Int
+      height: Int
     ): Int {
         val wrapped = ArrayList<Measurable>(measurables.size)
         val size = measurables.size
@@ -91,7 +91,7 @@ object e_2 {
             val measurable = measurables[index]
             wrapped.add(DefaultIntrinsicMeasurable(measurable, IntrinsicMinMax.Min, IntrinsicWidthHeight.Width))
         }
-        val constraints = Constraints(maxHeight = i)
+        val constraints = Constraints(maxHeight = height)
         return with(policy) {
             IntrinsicsMeasureScope(intrinsicMeasureScope, intrinsicMeasureScope.layoutDirection)
                 .measure(wrapped, constraints)
@@ -99,43 +99,44 @@ object e_2 {
     }
 
     @JvmStatic
-    fun e(
+    fun maxHeight(
       policy: MeasurePolicy,
       intrinsicMeasureScope: IntrinsicMeasureScope,
       measurables: List<IntrinsicMeasurable>,
-      i: Int
+      width: Int
     ): Int {
-        // e, f, g and h repeat a, b, c and d with the same arguments.
-        return a(policy, intrinsicMeasureScope, measurables, i)
+        // maxHeight, maxWidth, minHeight and minWidth repeat the intrinsic functions above with
+        // the same arguments.
+        return maxIntrinsicHeight(policy, intrinsicMeasureScope, measurables, width)
     }
 
     @JvmStatic
-    fun f(
+    fun maxWidth(
       policy: MeasurePolicy,
       intrinsicMeasureScope: IntrinsicMeasureScope,
       measurables: List<IntrinsicMeasurable>,
-      i: Int
+      height: Int
     ): Int {
-        return b(policy, intrinsicMeasureScope, measurables, i)
+        return maxIntrinsicWidth(policy, intrinsicMeasureScope, measurables, height)
     }
 
     @JvmStatic
-    fun g(
+    fun minHeight(
       policy: MeasurePolicy,
       intrinsicMeasureScope: IntrinsicMeasureScope,
       measurables: List<IntrinsicMeasurable>,
-      i: Int
+      width: Int
     ): Int {
-        return c(policy, intrinsicMeasureScope, measurables, i)
+        return minIntrinsicHeight(policy, intrinsicMeasureScope, measurables, width)
     }
 
     @JvmStatic
-    fun h(
+    fun minWidth(
       policy: MeasurePolicy,
       intrinsicMeasureScope: IntrinsicMeasureScope,
       measurables: List<IntrinsicMeasurable>,
-      i: Int
+      height: Int
     ): Int {
-        return d(policy, intrinsicMeasureScope, measurables, i)
+        return minIntrinsicWidth(policy, intrinsicMeasureScope, measurables, height)
     }
 }

@@ -5,16 +5,16 @@ package androidx.compose.ui.layout
 import androidx.compose.ui.unit.Constraints
 
 /**
- * Same scheme as e_2 for a MultiContentMeasurePolicy, whose children arrive as a list of content
- * groups.
+ * Same scheme as MeasurePolicyDefaults for a MultiContentMeasurePolicy, whose children arrive as
+ * a list of content groups.
  */
-object g_2 {
+object MultiContentMeasurePolicyDefaults {
     @JvmStatic
-    fun a(
+    fun maxIntrinsicHeight(
       policy: MultiContentMeasurePolicy,
       intrinsicMeasureScope: IntrinsicMeasureScope,
       measurables: List<List<IntrinsicMeasurable>>,
-      i: Int
+      width: Int
     ): Int {
         // Group order and each group's size are kept, so the policy sees the same slots it
         // measures normally. An empty group stays an empty list.
@@ -33,8 +33,9 @@ object g_2 {
             }
             wrapped.add(wrappedGroup)
         }
-        // Only maxWidth takes i, and the other bounds keep their defaults, as in e_2.
-        val constraints = Constraints(maxWidth = i)
+        // Only maxWidth takes width, and the other bounds keep their defaults, as in
+        // MeasurePolicyDefaults.
+        val constraints = Constraints(maxWidth = width)
         return with(policy) {
             IntrinsicsMeasureScope(intrinsicMeasureScope, intrinsicMeasureScope.layoutDirection)
                 .measure(wrapped, constraints)
@@ -42,11 +43,11 @@ object g_2 {
     }
 
     @JvmStatic
-    fun b(
+    fun maxIntrinsicWidth(
       policy: MultiContentMeasurePolicy,
       intrinsicMeasureScope: IntrinsicMeasureScope,
       measurables: List<List<IntrinsicMeasurable>>,
-      i: Int
+      height: Int
     ): Int {
         val wrapped = ArrayList<List<Measurable>>(measurables.size)
         val size = measurables.size
@@ -56,13 +57,13 @@ object g_2 {
             val groupSize = group.size
             for (groupIndex in 0 until groupSize) {
                 val measurable = group[groupIndex]
-                // The width variants wrap for width and bound maxHeight with i.
+                // The width variants wrap for width and bound maxHeight with height.
                 wrappedGroup.add(DefaultIntrinsicMeasurable(measurable, IntrinsicMinMax.Max,
                     IntrinsicWidthHeight.Width))
             }
             wrapped.add(wrappedGroup)
         }
-        val constraints = Constraints(maxHeight = i)
+        val constraints = Constraints(maxHeight = height)
         return with(policy) {
             IntrinsicsMeasureScope(intrinsicMeasureScope, intrinsicMeasureScope.layoutDirection)
                 .measure(wrapped, constraints)
@@ -70,11 +71,11 @@ object g_2 {
     }
 
     @JvmStatic
-    fun c(
+    fun minIntrinsicHeight(
       policy: MultiContentMeasurePolicy,
       intrinsicMeasureScope: IntrinsicMeasureScope,
       measurables: List<List<IntrinsicMeasurable>>,
-      i: Int
+      width: Int
     ): Int {
         val wrapped = ArrayList<List<Measurable>>(measurables.size)
         val size = measurables.size
@@ -91,7 +92,7 @@ object g_2 {
             }
             wrapped.add(wrappedGroup)
         }
-        val constraints = Constraints(maxWidth = i)
+        val constraints = Constraints(maxWidth = width)
         return with(policy) {
             IntrinsicsMeasureScope(intrinsicMeasureScope, intrinsicMeasureScope.layoutDirection)
                 .measure(wrapped, constraints)
@@ -99,11 +100,11 @@ object g_2 {
     }
 
     @JvmStatic
-    fun d(
+    fun minIntrinsicWidth(
       policy: MultiContentMeasurePolicy,
       intrinsicMeasureScope: IntrinsicMeasureScope,
       measurables: List<List<IntrinsicMeasurable>>,
-      i: Int
+      height: Int
     ): Int {
         val wrapped = ArrayList<List<Measurable>>(measurables.size)
         val size = measurables.size
@@ -118,7 +119,7 @@ object g_2 {
             }
             wrapped.add(wrappedGroup)
         }
-        val constraints = Constraints(maxHeight = i)
+        val constraints = Constraints(maxHeight = height)
         return with(policy) {
             IntrinsicsMeasureScope(intrinsicMeasureScope, intrinsicMeasureScope.layoutDirection)
                 .measure(wrapped, constraints)

@@ -8,58 +8,58 @@ import androidx.compose.ui.Modifier
  * Static entry points for LayoutModifier intrinsic queries and Modifier helpers. Each method only
  * forwards its arguments and adds no logic.
  */
-object d_2 {
+object LayoutModifierDefaults {
     @JvmStatic
-    fun a(
+    fun maxIntrinsicHeight(
         modifier: LayoutModifier,
         intrinsicMeasureScope: IntrinsicMeasureScope,
         intrinsicMeasurable: IntrinsicMeasurable,
-        i: Int
+        width: Int
     ): Int {
         // The Int is the size in the other dimension: height queries take a width and width
         // queries take a height.
-        return MeasuringIntrinsics.maxHeight(modifier, intrinsicMeasureScope, intrinsicMeasurable, i)
+        return MeasuringIntrinsics.maxHeight(modifier, intrinsicMeasureScope, intrinsicMeasurable, width)
     }
 
     @JvmStatic
-    fun b(
+    fun maxIntrinsicWidth(
         modifier: LayoutModifier,
         intrinsicMeasureScope: IntrinsicMeasureScope,
         intrinsicMeasurable: IntrinsicMeasurable,
-        i: Int
+        height: Int
     ): Int {
-        return MeasuringIntrinsics.maxWidth(modifier, intrinsicMeasureScope, intrinsicMeasurable, i)
+        return MeasuringIntrinsics.maxWidth(modifier, intrinsicMeasureScope, intrinsicMeasurable, height)
     }
 
     @JvmStatic
-    fun c(
+    fun minIntrinsicHeight(
         modifier: LayoutModifier,
         intrinsicMeasureScope: IntrinsicMeasureScope,
         intrinsicMeasurable: IntrinsicMeasurable,
-        i: Int
+        width: Int
     ): Int {
-        return MeasuringIntrinsics.minHeight(modifier, intrinsicMeasureScope, intrinsicMeasurable, i)
+        return MeasuringIntrinsics.minHeight(modifier, intrinsicMeasureScope, intrinsicMeasurable, width)
     }
 
     @JvmStatic
-    fun d(
+    fun minIntrinsicWidth(
         modifier: LayoutModifier,
         intrinsicMeasureScope: IntrinsicMeasureScope,
         intrinsicMeasurable: IntrinsicMeasurable,
-        i: Int
+        height: Int
     ): Int {
-        return MeasuringIntrinsics.minWidth(modifier, intrinsicMeasureScope, intrinsicMeasurable, i)
+        return MeasuringIntrinsics.minWidth(modifier, intrinsicMeasureScope, intrinsicMeasurable, height)
     }
 
     @JvmStatic
-    fun e(modifier: LayoutModifier, predicate: Function1<*, *>): Boolean {
+    fun all(modifier: LayoutModifier, predicate: Function1<*, *>): Boolean {
         // The predicate and modifier pass through unchanged; the result is whatever the delegate
         // returns.
         return modifier.all(predicate as (Modifier.Element) -> Boolean)
     }
 
     @JvmStatic
-    fun f(modifier: LayoutModifier, predicate: Function1<*, *>): Boolean {
+    fun any(modifier: LayoutModifier, predicate: Function1<*, *>): Boolean {
         return modifier.any(predicate as (Modifier.Element) -> Boolean)
     }
 
@@ -68,59 +68,59 @@ object d_2 {
      * delegate.
      */
     @JvmStatic
-    fun g(modifier: LayoutModifier, initial: Any?, operation: Function2<*, *, *>): Any? {
+    fun foldIn(modifier: LayoutModifier, initial: Any?, operation: Function2<*, *, *>): Any? {
         return modifier.foldIn(initial, operation as (Any?, Modifier.Element) -> Any?)
     }
 
     @JvmStatic
-    fun h(modifier: LayoutModifier, initial: Any?, operation: Function2<*, *, *>): Any? {
+    fun foldOut(modifier: LayoutModifier, initial: Any?, operation: Function2<*, *, *>): Any? {
         return modifier.foldOut(initial, operation as (Modifier.Element, Any?) -> Any?)
     }
 
     @JvmStatic
-    fun i(
+    fun maxHeight(
         modifier: LayoutModifier,
         intrinsicMeasureScope: IntrinsicMeasureScope,
         intrinsicMeasurable: IntrinsicMeasurable,
-        i: Int
+        width: Int
     ): Int {
-        // i, j, k and l repeat a, b, c and d exactly, so either name gives the same max height,
-        // max width, min height or min width.
-        return a(modifier, intrinsicMeasureScope, intrinsicMeasurable, i)
+        // maxHeight, maxWidth, minHeight and minWidth repeat the intrinsic functions above
+        // exactly, so either name gives the same max height, max width, min height or min width.
+        return maxIntrinsicHeight(modifier, intrinsicMeasureScope, intrinsicMeasurable, width)
     }
 
     @JvmStatic
-    fun j(
+    fun maxWidth(
         modifier: LayoutModifier,
         intrinsicMeasureScope: IntrinsicMeasureScope,
         intrinsicMeasurable: IntrinsicMeasurable,
-        i: Int
+        height: Int
     ): Int {
-        return b(modifier, intrinsicMeasureScope, intrinsicMeasurable, i)
+        return maxIntrinsicWidth(modifier, intrinsicMeasureScope, intrinsicMeasurable, height)
     }
 
     @JvmStatic
-    fun k(
+    fun minHeight(
         modifier: LayoutModifier,
         intrinsicMeasureScope: IntrinsicMeasureScope,
         intrinsicMeasurable: IntrinsicMeasurable,
-        i: Int
+        width: Int
     ): Int {
-        return c(modifier, intrinsicMeasureScope, intrinsicMeasurable, i)
+        return minIntrinsicHeight(modifier, intrinsicMeasureScope, intrinsicMeasurable, width)
     }
 
     @JvmStatic
-    fun l(
+    fun minWidth(
         modifier: LayoutModifier,
         intrinsicMeasureScope: IntrinsicMeasureScope,
         intrinsicMeasurable: IntrinsicMeasurable,
-        i: Int
+        height: Int
     ): Int {
-        return d(modifier, intrinsicMeasureScope, intrinsicMeasurable, i)
+        return minIntrinsicWidth(modifier, intrinsicMeasureScope, intrinsicMeasurable, height)
     }
 
     @JvmStatic
-    fun m(modifier: LayoutModifier, other: Modifier): Modifier {
+    fun then(modifier: LayoutModifier, other: Modifier): Modifier {
         return modifier.then(other)
     }
 }
