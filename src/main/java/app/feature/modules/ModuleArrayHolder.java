@@ -10,13 +10,12 @@ import com.google.android.gms.common.api.OptionalModuleApi;
 public final class ModuleArrayHolder implements OptionalModuleApi {
     public final Feature[] modules;
 
-    public ModuleArrayHolder(Feature[] moduleDescriptorArr) {
-        this.modules = moduleDescriptorArr;
+    public ModuleArrayHolder(Feature[] modules) {
+        this.modules = modules;
     }
 
     @Override // OptionalModuleApi
     public final Feature[] getOptionalFeatures() {
-        Feature[] moduleDescriptorArr = this.modules;
-        return moduleDescriptorArr;
+        return modules;
     }
 }

@@ -10,13 +10,12 @@ import com.google.android.gms.common.api.OptionalModuleApi;
 public final class ModuleListHolder implements OptionalModuleApi {
     public final Feature[] modules;
 
-    public ModuleListHolder(Feature[] moduleDescriptorArr) {
-        this.modules = moduleDescriptorArr;
+    public ModuleListHolder(Feature[] modules) {
+        this.modules = modules;
     }
 
     @Override // OptionalModuleApi
     public final Feature[] getOptionalFeatures() {
-        Feature[] moduleDescriptorArr = this.modules;
-        return moduleDescriptorArr;
+        return modules;
     }
 }
