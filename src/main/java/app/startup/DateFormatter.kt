@@ -18,7 +18,7 @@ class DateFormatter {
         // A null input returns an empty string without parsing.
         val dateStr = str ?: return ""
 
-        val nsDate: Date = when {
+        val date: Date = when {
             // Both branches parse as UTC. Input matching neither pattern makes parse throw
             // ParseException.
             dateStr.contains("T") -> {
@@ -50,12 +50,12 @@ class DateFormatter {
 
         // Day names from EEE follow the device locale. With periodTimeZone 9.0 the offset is
         // 32,400,000 ms, and 5.5 gives 19,800,000 ms.
-        val setFormat = SimpleDateFormat(
+        val outputFormat = SimpleDateFormat(
             formats[0],
             Locale.getDefault()
         )
         // offset given in hours, converted to milliseconds
-        setFormat.timeZone = SimpleTimeZone((periodTimeZone * (60 * 60 * 1000)).toInt(), "GMT")
-        return setFormat.format(nsDate).replace("週","")
+        outputFormat.timeZone = SimpleTimeZone((periodTimeZone * (60 * 60 * 1000)).toInt(), "GMT")
+        return outputFormat.format(date).replace("週","")
     }
 }
