@@ -106,12 +106,12 @@ class BackendStub(private val signingKey: String, dataFile: File) {
                 status(200, "DataList" to users, "HasMore" to false)
             } ?: status(112)
             "GetRegUserOrderTicketDetails" -> event(account, request)?.let { e ->
-                val mine = orders().filter {
-                    val u = it.getAsJsonObject("RegUser")
-                    it.get("EventID").asString == e["ID"] && u.get("Name").asString == request.get("Name")?.asString &&
-                        u.get("Email").asString == request.get("Email")?.asString && u.get("Phone").asString == request.get("Phone")?.asString
+                val userOrders = orders().filter {
+                    val regUser = it.getAsJsonObject("RegUser")
+                    it.get("EventID").asString == e["ID"] && regUser.get("Name").asString == request.get("Name")?.asString &&
+                        regUser.get("Email").asString == request.get("Email")?.asString && regUser.get("Phone").asString == request.get("Phone")?.asString
                 }.map { orderDetail(e, it, request) }
-                page(mine, cursor, "TotalCount" to mine.size, id = "OrderTicketID")
+                page(userOrders, cursor, "TotalCount" to userOrders.size, id = "OrderTicketID")
             } ?: status(112)
             "DeleteAccount" -> if (organizers(account).isNotEmpty()) status(403) else {
                 data.getAsJsonArray("Accounts").remove(account)
