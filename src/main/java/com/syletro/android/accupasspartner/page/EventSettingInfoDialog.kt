@@ -120,8 +120,7 @@ class EventSettingInfoDialog : BaseDialogFragment<ViewBinding>() {
                     }.toList()
                 }
 
-                // The dashboard button appears only in ORG_MODE, and it does nothing if the host
-                // activity is not a VerifyActivity.
+                // The dashboard button appears only in ORG_MODE.
                 Content(ticketTypeName, mode == "ORG_MODE") {
                     OpenDashboardLambda(this@EventSettingInfoDialog)()
                 }
@@ -153,8 +152,8 @@ class EventSettingInfoDialog : BaseDialogFragment<ViewBinding>() {
     }
 
     private fun onBackClick() {
-        // In this mode the title has no close button and back ends the whole VerifyActivity rather
-        // than dropping back beneath this dialog.
+        // In this mode the title has no close button and back ends the whole verify activity
+        // rather than dropping back beneath this dialog.
         if (mode == "STAFF_NOT_AUTHORIZED_MODE") {
             (activity as? BaseVerifyActivity<*>)?.finish()
         } else dismiss()
