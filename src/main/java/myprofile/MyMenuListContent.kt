@@ -7,14 +7,14 @@ import com.syletro.android.accupasspartner.page.my.MyProfileVM
 import com.syletro.android.accupasspartner.page.my.MyType
 
 /**
- * Holds MenuList arguments. supportedLanguages receives the chosen language, and onMenuClick
+ * Holds SetMyPage arguments. onLanguageSelected receives the chosen language, and onMenuClick
  * receives the tapped item's type.
  */
 class MyMenuListContent(
   private val fragment: MyProfileFragment,
   private val menuItems: List<MyMenuItem>,
   private val viewModel: MyProfileVM,
-  private val supportedLanguages: (String) -> Unit,
+  private val onLanguageSelected: (String) -> Unit,
   private val onMenuClick: (MyType) -> Unit,
 ) {
   @Composable
@@ -22,7 +22,7 @@ class MyMenuListContent(
     fragment.SetMyPage(
       list = menuItems,
       vm = viewModel,
-      onLanguageSelected = supportedLanguages,
+      onLanguageSelected = onLanguageSelected,
       onMenuItemClick = onMenuClick,
     )
   }

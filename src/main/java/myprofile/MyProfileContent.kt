@@ -5,22 +5,22 @@ import androidx.compose.runtime.Composable
 import com.syletro.android.accupasspartner.page.my.MyProfileFragment
 
 /**
- * Holds ProfileRow arguments. invoke() must be called from composition because ProfileRow is
- * composable.
+ * Holds LanguageSelectItem arguments. invoke() must be called from composition because
+ * LanguageSelectItem is composable.
  */
 class MyProfileContent(
   private val fragment: MyProfileFragment,
-  private val title: String,
-  private val enableAction: Boolean,
-  private val showBadge: Boolean,
+  private val selected: String,
+  private val showDivider: Boolean,
+  private val isChecked: Boolean,
   private val onClick: () -> Unit,
 ) {
   @Composable
   operator fun invoke() {
     fragment.LanguageSelectItem(
-      selected = title,
-      showDivider = enableAction,
-      isChecked = showBadge,
+      selected = selected,
+      showDivider = showDivider,
+      isChecked = isChecked,
       onClick = onClick,
     )
   }

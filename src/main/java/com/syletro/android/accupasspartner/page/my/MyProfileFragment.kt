@@ -163,7 +163,7 @@ class MyProfileFragment : BaseFragment<ViewBinding>() {
     ) {
         items.forEach {
             // Language rows open their own dropdown. Every other type is passed to
-            // onMenuItemClick, which acts only on CustomerService.
+            // onMenuItemClick.
             if (it.type == MyType.Language) {
                 LanguageMenuItem(
                     item = it,
@@ -430,7 +430,7 @@ class MyProfileFragment : BaseFragment<ViewBinding>() {
             )
         )
 
-        (binding as FragmentMyBinding).composeView.apply {
+        binding.composeView.apply {
             // Dispose the Composition when the view's LifecycleOwner
             // is destroyed
             setViewCompositionStrategy(
