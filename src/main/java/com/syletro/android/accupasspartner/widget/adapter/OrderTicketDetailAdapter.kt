@@ -37,12 +37,12 @@ class OrderTicketDetailAdapter(var orderTickets: MutableList<OrderTicketDetailRe
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates ItemViewHolder.
         val itemHolder = holder as ItemViewHolder
-        var fields: OrderTicketDetailResultModel = orderTickets[position]
-        itemHolder.binding.tvTicketName.text = fields.ticketName
-        itemHolder.binding.tvName.text = fields.regUser.name
-        itemHolder.binding.tvPhone.text = fields.regUser.phone
-        itemHolder.binding.tvEmail.text = fields.regUser.email
-        itemHolder.binding.tvOrderTicketId.text = fields.orderTicketID
+        val orderTicket: OrderTicketDetailResultModel = orderTickets[position]
+        itemHolder.binding.tvTicketName.text = orderTicket.ticketName
+        itemHolder.binding.tvName.text = orderTicket.regUser.name
+        itemHolder.binding.tvPhone.text = orderTicket.regUser.phone
+        itemHolder.binding.tvEmail.text = orderTicket.regUser.email
+        itemHolder.binding.tvOrderTicketId.text = orderTicket.orderTicketID
         // A total of zero leaves the counter blank. Otherwise it is one-based, e.g. position 2
         // with totalCount 5 shows "3/5".
         if (totalCount == 0) {
@@ -52,11 +52,11 @@ class OrderTicketDetailAdapter(var orderTickets: MutableList<OrderTicketDetailRe
         }
 
         // 名稱最多顯示17個字
-        if (fields.regUser.name.length > 17) {
+        if (orderTicket.regUser.name.length > 17) {
             // A 20-character name shows its first 17 characters followed by "...".
-            itemHolder.binding.tvTitle.text = fields.regUser.name.substring(0, 17) + "..."
+            itemHolder.binding.tvTitle.text = orderTicket.regUser.name.substring(0, 17) + "..."
         } else {
-            itemHolder.binding.tvTitle.text = fields.regUser.name
+            itemHolder.binding.tvTitle.text = orderTicket.regUser.name
         }
 
         // Holders are recycled, so the three dynamic containers must be emptied first; otherwise
@@ -67,7 +67,7 @@ class OrderTicketDetailAdapter(var orderTickets: MutableList<OrderTicketDetailRe
 
         // Items appear in this order: in-tickets, out-tickets, in-products, then out-products.
         // Products add verify items and messages but no history.
-        fields.inVerifyTicketList.forEach { verifyInVerifyTicketRow ->
+        orderTicket.inVerifyTicketList.forEach { verifyInVerifyTicketRow ->
             VerifyItemViewFactory().addTicketLog(itemHolder.itemView.context, verifyInVerifyTicketRow, itemHolder.binding.layoutVerifyItems)
             verifyInVerifyTicketRow.orderTargetList.forEach { orderTarget ->
                 addMessage(itemHolder.itemView.context, itemHolder.binding.layoutMessage, orderTarget.informMsg)
@@ -80,7 +80,7 @@ class OrderTicketDetailAdapter(var orderTickets: MutableList<OrderTicketDetailRe
                         itemHolder.binding.layoutHistory,
                         DateFormatter().formatDate(
                             it.verifyTime,
-                            fields.timeZone,
+                            orderTicket.timeZone,
                             2
                         ) + "\n" + it.remark
                     )
@@ -92,7 +92,7 @@ class OrderTicketDetailAdapter(var orderTickets: MutableList<OrderTicketDetailRe
             }
         }
 
-        fields.outVerifyTicketList.forEach { verifyOutVerifyTicketRow ->
+        orderTicket.outVerifyTicketList.forEach { verifyOutVerifyTicketRow ->
             VerifyItemViewFactory().addTicketLog(itemHolder.itemView.context,verifyOutVerifyTicketRow, itemHolder.binding.layoutVerifyItems)
             verifyOutVerifyTicketRow.orderTargetList.forEach { orderTarget ->
                 addMessage(itemHolder.itemView.context, itemHolder.binding.layoutMessage, orderTarget.informMsg)
@@ -105,7 +105,7 @@ class OrderTicketDetailAdapter(var orderTickets: MutableList<OrderTicketDetailRe
                         itemHolder.binding.layoutHistory,
                         DateFormatter().formatDate(
                             it.verifyTime,
-                            fields.timeZone,
+                            orderTicket.timeZone,
                             2
                         ) + "\n" + it.remark
                     )
@@ -113,14 +113,14 @@ class OrderTicketDetailAdapter(var orderTickets: MutableList<OrderTicketDetailRe
             }
         }
 
-        fields.inVerifyProductList.forEach { verifyInVerifyProductRow ->
+        orderTicket.inVerifyProductList.forEach { verifyInVerifyProductRow ->
             VerifyItemViewFactory().addProductLog(itemHolder.itemView.context,verifyInVerifyProductRow, itemHolder.binding.layoutVerifyItems)
             verifyInVerifyProductRow.orderTargetList.forEach { orderTarget ->
                 addMessage(itemHolder.itemView.context, itemHolder.binding.layoutMessage, orderTarget.informMsg)
             }
         }
 
-        fields.outVerifyProductList.forEach { verifyOutVerifyProductRow ->
+        orderTicket.outVerifyProductList.forEach { verifyOutVerifyProductRow ->
             VerifyItemViewFactory().addProductLog(itemHolder.itemView.context,verifyOutVerifyProductRow, itemHolder.binding.layoutVerifyItems)
             verifyOutVerifyProductRow.orderTargetList.forEach { orderTarget ->
                 addMessage(itemHolder.itemView.context, itemHolder.binding.layoutMessage, orderTarget.informMsg)
@@ -140,7 +140,7 @@ class OrderTicketDetailAdapter(var orderTickets: MutableList<OrderTicketDetailRe
         if (listener == null) {
             ViewUtils.setGone(itemHolder.binding.layoutAction)
         } else {
-            if(fields.isCancelOrRefund || fields.notHaveAnyMatchTicket){
+            if(orderTicket.isCancelOrRefund || orderTicket.notHaveAnyMatchTicket){
                 itemHolder.binding.layoutAction.setBackgroundResource(R.drawable.signin_button_disable)
                 // Clears any click handler left on a recycled holder, so a cancelled or unmatched
                 // row is not clickable.
@@ -149,14 +149,14 @@ class OrderTicketDetailAdapter(var orderTickets: MutableList<OrderTicketDetailRe
             }else{
                 itemHolder.binding.layoutStatus.setBackgroundResource(R.drawable.btn_pink)
                 itemHolder.binding.layoutAction.setBackgroundResource(R.drawable.signin_button)
-                ViewUtils.setOnClick(itemHolder.binding.layoutAction,OrderTicketClickListener(this, fields))
+                ViewUtils.setOnClick(itemHolder.binding.layoutAction,OrderTicketClickListener(this, orderTicket))
             }
 
             // Cancel/refund wins over "no matching ticket" when both flags are set, which matches
             // the disabled check above.
-            val actionUIText = if(fields.isCancelOrRefund){
+            val actionUIText = if(orderTicket.isCancelOrRefund){
                 itemHolder.binding.tvAction.context.getString(R.string.cancel_and_refund)
-            }else if(fields.notHaveAnyMatchTicket){
+            }else if(orderTicket.notHaveAnyMatchTicket){
                 itemHolder.binding.tvAction.context.getString(R.string.signin_disable_not_match_ticket)
             }else{
                 itemHolder.binding.tvAction.context.getString(R.string.action_verify)
