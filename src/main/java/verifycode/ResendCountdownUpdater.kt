@@ -15,10 +15,10 @@ class ResendCountdownUpdater(private val dialog: VerifyCodeMethodDialog) {
                 R.drawable.ss_alpha25_shape_8dp_corner_0f62fe_bg)
             // Whole seconds left, truncated: 9500 ms gives 9, shown as "09". Values of 10 and
             // above are shown unpadded.
-            val min: Int = ((time - System.currentTimeMillis()) / 1000).toInt()
+            val seconds: Int = ((time - System.currentTimeMillis()) / 1000).toInt()
             (dialog.binding as DialogOneActionBinding).tvAction.text = String.format(
                 dialog.getString(R.string.countdown_btn_time),
-                if (min < 10) "0${min}" else "$min")
+                if (seconds < 10) "0${seconds}" else "$seconds")
             // The chain of ticks stops once the expire time passes, and the else branch then
             // restores the resend button.
             delay(1000L)
