@@ -1,6 +1,5 @@
 package verify
 
-import androidx.lifecycle.MutableLiveData
 import androidx.viewbinding.ViewBinding
 import app.domain.usecase.VerifyTicketUseCase.Result
 import com.syletro.android.accupasspartner.R
@@ -36,7 +35,7 @@ class VerifyResultHandler(private val activity: BaseVerifyActivity<ViewBinding>)
             }
 
             0 -> {
-                (activity.viewModel.extraLiveData as MutableLiveData<String>).also {
+                activity.viewModel.extraLiveData.also {
                     it.value = response.orderTicketID
                 }
                 activity.onVerifyResponse(true, response)

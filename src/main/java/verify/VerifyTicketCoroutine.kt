@@ -1,6 +1,5 @@
 package verify
 
-import androidx.lifecycle.MutableLiveData
 import com.syletro.android.accupasspartner.data.Resource
 import com.syletro.android.accupasspartner.data.VerifyTicketRequest
 import com.syletro.android.accupasspartner.page.BaseVerifyVM
@@ -20,7 +19,7 @@ class VerifyTicketCoroutine(
         viewModel.isLoading.value = false
         when (verifyTicket) {
             is Resource.Success -> {
-                (viewModel.resultLiveData as MutableLiveData<Any?>).value = verifyTicket.data
+                viewModel.resultLiveData.value = verifyTicket.data
             }
 
             is Resource.Error -> {

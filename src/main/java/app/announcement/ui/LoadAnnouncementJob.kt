@@ -1,6 +1,5 @@
 package app.announcement.ui
 
-import androidx.lifecycle.MutableLiveData
 import com.syletro.android.accupasspartner.data.Resource
 import com.syletro.android.accupasspartner.page.announcement.info.AnnouncementDetailVM
 
@@ -11,7 +10,7 @@ suspend fun loadAnnouncement(viewModel: AnnouncementDetailVM, announcementId: St
     viewModel.loadingState.value = false
     // Other Resource states leave detail and refreshing untouched.
     when (result) {
-        is Resource.Success -> (viewModel.detail as MutableLiveData<Any?>).value = result.data
+        is Resource.Success -> viewModel.detail.value = result.data
         is Resource.Error -> viewModel.refreshing.value = true
         else -> {}
     }
