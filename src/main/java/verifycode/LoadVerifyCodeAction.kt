@@ -1,6 +1,5 @@
 package verifycode
 
-import androidx.lifecycle.MutableLiveData
 import app.data.service.ObjectService
 import com.syletro.android.accupasspartner.data.Resource
 import com.syletro.android.accupasspartner.page.login.resetpassword.VerifyCodeVM
@@ -12,11 +11,11 @@ class LoadVerifyCodeAction(
 ) {
 
     suspend fun load() {
-        // emailValid is true only for the duration of the request.
-        viewModel.emailValid.value = true
+        // isRequesting is true only for the duration of the request.
+        viewModel.isRequesting.value = true
         val result =
             viewModel.userRepository.execute(ObjectService.VerifyCodeRequest(account, code))
-        viewModel.emailValid.value = false
+        viewModel.isRequesting.value = false
         if (result is Resource.ErrorCode) {
             // Codes 121 and 122 each set their own flag, and any other code enables resend.
             when (result.errorCode) {
@@ -31,7 +30,7 @@ class LoadVerifyCodeAction(
                 }
             }
         } else if (result is Resource.Success) {
-            (viewModel.errorMessage as MutableLiveData).value = result.data
+            viewModel.authId.value = result.data
         }
     }
 }

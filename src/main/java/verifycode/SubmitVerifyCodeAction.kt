@@ -11,10 +11,10 @@ class SubmitVerifyCodeAction(
 ) {
 
     suspend fun submit() {
-        // emailValid is true only while the request is in flight.
-        viewModel.emailValid.value = true
+        // isRequesting is true only while the request is in flight.
+        viewModel.isRequesting.value = true
         val result = viewModel.codeSender.execute(UserService.ResetMailRequest(account, code))
-        viewModel.emailValid.value = false
+        viewModel.isRequesting.value = false
         // Error code 123 sets loading and any other error code enables resend. Other results
         // change no flag.
         if (result is Resource.ErrorCode) {

@@ -72,8 +72,8 @@ class VerifyCodeFragment : BaseFragment<FragmentVerifyCodeBinding>(),
     }
 
     override fun bindView(binding: FragmentVerifyCodeBinding) = with(binding) {
-        observe(viewModel.emailValid, VerifyCodeLoadingObserver(this@VerifyCodeFragment))
-        observe(viewModel.errorMessage, VerifyCodeSuccessNavigator(this@VerifyCodeFragment))
+        observe(viewModel.isRequesting, VerifyCodeLoadingObserver(this@VerifyCodeFragment))
+        observe(viewModel.authId, VerifyCodeSuccessNavigator(this@VerifyCodeFragment))
         observe(viewModel.codeValid, VerifyCodeSendFailedToast(this@VerifyCodeFragment))
         observe(viewModel.sendEnabled, VerifyCodeNetworkErrorToast(this@VerifyCodeFragment))
         observe(viewModel.verifying, VerifyCodeErrorToast(this@VerifyCodeFragment))

@@ -19,8 +19,8 @@ class VerifyCodeVM(
     val codeSender: UserService
 ) : BaseVM(application) {
 
-    val emailValid = MutableLiveData<Boolean>()
-    val errorMessage = MutableLiveData<String>()
+    val isRequesting = MutableLiveData<Boolean>()
+    val authId = MutableLiveData<String>()
 
     val sendEnabled = MutableLiveData<Boolean>()
     val codeValid = MutableLiveData<Boolean>()
