@@ -5,16 +5,16 @@ import com.syletro.accountmanage.resetpassword.ResetPwdVM
 import com.syletro.android.accupasspartner.data.Resource
 
 /** Sends the reset-password request and updates the view model's state from the result. */
-class ResetPwdLambda(private val viewModel: ResetPwdVM, private val account: String) {
+class ResetPwdLambda(private val viewModel: ResetPwdVM, private val newPassword: String) {
     suspend operator fun invoke() {
-        // resetSuccess is true only while the request runs and is cleared before the result is
+        // isResetting is true only while the request runs and is cleared before the result is
         // read.
-        viewModel.resetSuccess.value = true
+        viewModel.isResetting.value = true
         val result = viewModel.repository.execute(
-            PreferenceService.ResetPwdRequest(viewModel.newPassword, account)
+            PreferenceService.ResetPwdRequest(viewModel.authId, newPassword)
         )
-        viewModel.resetSuccess.value = false
-        // Success enables submit; any result other than an error code or success leaves every flag
+        viewModel.isResetting.value = false
+        // Success sets resetDone; any result other than an error code or success leaves every flag
         // unchanged.
         when (result) {
             // error code 120 is reported through its own flag
@@ -23,7 +23,7 @@ class ResetPwdLambda(private val viewModel: ResetPwdVM, private val account: Str
             } else {
                 viewModel.passwordError.value = true
             }
-            is Resource.Success -> viewModel.submitEnabled.value = true
+            is Resource.Success -> viewModel.resetDone.value = true
             else -> {}
         }
     }

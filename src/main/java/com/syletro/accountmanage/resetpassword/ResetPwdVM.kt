@@ -8,11 +8,11 @@ import com.syletro.android.accupasspartner.base.BaseVM
 /** State of the new-password step; ResetPwdLambda runs the reset and sets it. */
 class ResetPwdVM(application: Application, val repository: PreferenceService) : BaseVM(application) {
     /** The id the code check returned, under which the new password is set. */
-    var newPassword = ""
+    var authId = ""
 
-    val resetSuccess = MutableLiveData<Boolean>()
+    val isResetting = MutableLiveData<Boolean>()
     val loading = MutableLiveData<Boolean>()
     val passwordError = MutableLiveData<Boolean>()
-    val submitEnabled = MutableLiveData<Boolean>()
+    val resetDone = MutableLiveData<Boolean>()
     val finished = MutableLiveData<Boolean>()
 }

@@ -50,11 +50,11 @@ class ResetPwdFragment : BaseFragment<ViewBinding>(), BackPressHandler {
         viewModel.apply {
             // requireArguments throws if the fragment was created without arguments. A missing
             // "AUTH_ID" key becomes an empty string.
-            newPassword = requireArguments().getString("AUTH_ID") ?: ""
-            observe(resetSuccess, ResetPwdLoadingObserver(this@ResetPwdFragment))
+            authId = requireArguments().getString("AUTH_ID") ?: ""
+            observe(isResetting, ResetPwdLoadingObserver(this@ResetPwdFragment))
             observe(loading, ResetPwdErrorToast(this@ResetPwdFragment))
             observe(passwordError, ResetPwdOneButtonDialog(this@ResetPwdFragment))
-            observe(submitEnabled, ResetPwdFinishFlow(this@ResetPwdFragment))
+            observe(resetDone, ResetPwdFinishFlow(this@ResetPwdFragment))
             observe(finished, ResetPwdRetryAction(this@ResetPwdFragment))
         }
 
