@@ -7,17 +7,18 @@ suspend fun loginStatusCoroutine(viewModel: SplashVM) {
     val result = viewModel.configRepository.execute()
 
     if (result is Resource.Error) {
-        // Only data == true marks a network failure; false or null shows the generic error dialog.
+        // Only data == true means this version is below the minimum and must update; false or
+        // null shows the generic error dialog.
         if (result.data == true) {
-            viewModel.showNetworkError.value = true
+            viewModel.updateRequired.value = true
         } else {
             viewModel.showErrorDialog.value = true
         }
     } else if (result is Resource.Success) {
-        // True shows the privacy policy, false shows the notice.
+        // True offers a newer version; false means this version is up to date.
         if (result.data == true)
-            viewModel.showPrivacyPolicy.value = true
+            viewModel.updateOffered.value = true
         else
-            viewModel.showNotice.value = true
+            viewModel.versionUpToDate.value = true
     }
 }

@@ -24,6 +24,6 @@ suspend fun openAppCoroutine(viewModel: SplashVM) {
         // data may be null, so managerUserId can be passed as null.
         viewModel.prefStore.setCrashlyticsKey("ManagerUserId", result.data?.managerUserId)
         viewModel.prefStore.setCrashlyticsKey("AuthToken", viewModel.sessionStore.deviceToken)
-        viewModel.showLoading.value = true
+        viewModel.sessionChecked.value = true
     }
 }

@@ -44,33 +44,33 @@ class StartUpFlowTest {
         // Unknown device: the backend answers 102 and the app registers it (first open).
         openAppCoroutine(vm)
         ShadowLooper.idleMainLooper()
-        while (vm.navigateToMain.value == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
-        assertEquals(true, vm.navigateToMain.value)
+        while (vm.firstOpenDone.value == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        assertEquals(true, vm.firstOpenDone.value)
         assertNotEquals("", backend.koin.get<SessionInfo>().deviceToken)
 
         openAppCoroutine(vm)
-        assertEquals(true, vm.showLoading.value)
+        assertEquals(true, vm.sessionChecked.value)
     }
 
     @Test
     fun currentVersionGoesOn() = runBlocking {
         val vm = start()
         loginStatusCoroutine(vm)
-        assertEquals(true, vm.showNotice.value)
+        assertEquals(true, vm.versionUpToDate.value)
     }
 
     @Test
     fun newerVersionOffersTheUpdate() = runBlocking {
         val vm = start(current = "1.2.0")
         loginStatusCoroutine(vm)
-        assertEquals(true, vm.showPrivacyPolicy.value)
+        assertEquals(true, vm.updateOffered.value)
     }
 
     @Test
     fun versionBelowTheMinimumIsReportedWithItsFlag() = runBlocking {
         val vm = start(current = "2.0.0", minimum = "2.0.0")
         loginStatusCoroutine(vm)
-        assertEquals(true, vm.showNetworkError.value)
+        assertEquals(true, vm.updateRequired.value)
     }
 
     @Test

@@ -46,11 +46,11 @@ class LoadingActivity : BaseActivity<ViewBinding>() {
         viewModel.viewModelScope.launch { loginStatusCoroutine(viewModel) }
 
         with(viewModel) {
-            observe(navigateToMain, NavigateToLoginAction(this@LoadingActivity))
-            observe(showLoading, NavigateAfterSessionCheck(this@LoadingActivity))
-            observe(showNotice, LoadingRetryAction(this@LoadingActivity))
-            observe(showPrivacyPolicy, LoadingHideAction(this@LoadingActivity))
-            observe(showNetworkError, LoadingShowAction(this@LoadingActivity))
+            observe(firstOpenDone, NavigateToLoginAction(this@LoadingActivity))
+            observe(sessionChecked, NavigateAfterSessionCheck(this@LoadingActivity))
+            observe(versionUpToDate, LoadingRetryAction(this@LoadingActivity))
+            observe(updateOffered, LoadingHideAction(this@LoadingActivity))
+            observe(updateRequired, LoadingShowAction(this@LoadingActivity))
             observe(showErrorDialog, ErrorDialogAction(this@LoadingActivity))
         }
 

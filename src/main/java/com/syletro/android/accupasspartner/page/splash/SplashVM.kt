@@ -24,11 +24,11 @@ class SplashVM(
     val prefStore: CrashLogger
 
 ) : BaseVM(application) {
-    val showLoading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val navigateToMain: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val showNotice: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val showPrivacyPolicy: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val showNetworkError: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val sessionChecked: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val firstOpenDone: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val versionUpToDate: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val updateOffered: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val updateRequired: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val showErrorDialog: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
     fun fetchFirstOpenInfo() {
@@ -42,7 +42,7 @@ class SplashVM(
                     prefStore.setCrashlyticsKey("ManagerUserId", (response.data as FirstOpenAppResponse?)?.managerUserId)
                     // viewModelScope runs on the main dispatcher, so assigning value directly here
                     // is allowed.
-                    navigateToMain.value = true
+                    firstOpenDone.value = true
                 }
                 is Resource.Error -> {
                     showErrorDialog.value = true
