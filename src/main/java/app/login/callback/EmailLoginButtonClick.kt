@@ -34,16 +34,16 @@ class EmailLoginButtonClick(
                 if (resource is Resource.Error) {
                     val errorMsg = resource.errorMsg
                     if (errorMsg == "WRONG_PWD_OR_ACCOUNT_NOT_FOUND") {
-                        loginViewModel.passwordValid.value = true
+                        loginViewModel.loginFailed.value = true
                     } else if (errorMsg == "RETRY_LIMITED") {
                         // 鎖定分鐘數與最大失敗次數
                         val response = resource.data as LoginResponse
                         // The cast needs data to be a LoginResponse. The pair is minutes first,
                         // max failures second.
-                        loginViewModel.errorMessage.value =
+                        loginViewModel.retryLimited.value =
                             response.lockLoginMinutes to response.maxLoginFailTimes
                     } else {
-                        loginViewModel.passwordValid.value = true
+                        loginViewModel.loginFailed.value = true
                     }
                 } else if (resource is Resource.Success) {
                     loginViewModel.loginSuccess.value = true

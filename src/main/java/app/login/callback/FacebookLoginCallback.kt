@@ -33,9 +33,9 @@ class FacebookLoginCallback(
                 // ACCOUNT_NOT_FOUND is the only Facebook error code with its own flag. Everything
                 // else sets loginFailed.
                 if (resource.errorMsg == "ACCOUNT_NOT_FOUND") {
-                    loginViewModel.passwordValid.value = true
+                    loginViewModel.loginFailed.value = true
                 } else {
-                    loginViewModel.passwordValid.value = true
+                    loginViewModel.loginFailed.value = true
                 }
             } else if (resource is Resource.Success) {
                 loginViewModel.loginSuccess.value = true

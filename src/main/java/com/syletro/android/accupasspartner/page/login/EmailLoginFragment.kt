@@ -64,9 +64,9 @@ class EmailLoginFragment : BaseFragment<ViewBinding>() {
         observe(viewModel.loading, LoadingVisibilityHandler(this))
         observe(viewModel.loginSuccess, NavigateToMainHandler(this))
 
-        observe(viewModel.passwordValid, ShowErrorDialogHandler(this))
+        observe(viewModel.loginFailed, ShowErrorDialogHandler(this))
         observe(viewModel.loginEnabled, ShowSuccessDialogHandler(this))
-        observe(viewModel.errorMessage, ShowRetryLimitDialogHandler(this))
+        observe(viewModel.retryLimited, ShowRetryLimitDialogHandler(this))
 
         observe(viewModel.loginSuccess, ShowLoginFormHandler(this))
 

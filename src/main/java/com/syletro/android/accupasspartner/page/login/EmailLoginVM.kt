@@ -15,12 +15,12 @@ class EmailLoginVM(application: Application, val loginRepository: LoginUseCase, 
 
     // Define LiveData to hold various states
     val emailValid = MutableLiveData<Boolean>()
-    val passwordValid = MutableLiveData<Boolean>()
+    val loginFailed = MutableLiveData<Boolean>()
     val loginEnabled = MutableLiveData<Boolean>()
     /**
      * Observers receive both Ints together as a single update.
      */
-    val errorMessage = MutableLiveData<Pair<Int, Int>>()
+    val retryLimited = MutableLiveData<Pair<Int, Int>>()
     val loading = MutableLiveData<Boolean>()
     val loginSuccess = MutableLiveData<Boolean>()
 
