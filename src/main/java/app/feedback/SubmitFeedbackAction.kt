@@ -49,9 +49,9 @@ class SubmitFeedbackAction(
             // Tied to the view model's scope, so the request is cancelled only when the view model
             // is cleared.
             viewModel.viewModelScope.launch {
-                viewModel.submitEnabled.value = true
+                viewModel.isSending.value = true
                 val result = viewModel.repository.execute(requestPostFeedback)
-                viewModel.submitEnabled.value = false
+                viewModel.isSending.value = false
                 // An empty error message maps to unknownError and any other to feedbackFail.
                 if (result is Resource.Error) {
                     if (result.errorMsg.isEmpty()) {
@@ -60,7 +60,7 @@ class SubmitFeedbackAction(
                         viewModel.messageResId.value = R.string.feedbackFail
                     }
                 } else if (result is Resource.Success) {
-                    viewModel.loading.value = true
+                    viewModel.sent.value = true
                 }
             }
         }

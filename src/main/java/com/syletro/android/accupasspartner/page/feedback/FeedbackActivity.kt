@@ -62,8 +62,8 @@ class FeedbackActivity :
         selectedTab = tabs[0]
 
         // While sending, a loading dialog; then the sent or failed status.
-        observe(viewModel.submitEnabled, FeedbackFragmentToggle(this))
-        observe(viewModel.loading, ShowSuccessState(this))
+        observe(viewModel.isSending, FeedbackFragmentToggle(this))
+        observe(viewModel.sent, ShowSuccessState(this))
         observe(viewModel.messageResId, ShowErrorState(this))
 
         with(binding) {

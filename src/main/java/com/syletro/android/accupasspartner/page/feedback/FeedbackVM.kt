@@ -10,9 +10,9 @@ class FeedbackVM(application: Application, val repository: PostFeedbackUseCase) 
     /**
      * These LiveData start unset, so their observers run only after a first value is posted.
      */
-    val submitEnabled = MutableLiveData<Boolean>()
+    val isSending = MutableLiveData<Boolean>()
 
-    val loading = MutableLiveData<Boolean>()
+    val sent = MutableLiveData<Boolean>()
 
     val messageResId = MutableLiveData<Int>()
 }
