@@ -14,35 +14,35 @@ class LoadVerifyItemsAction(
         var hasError = false
         // Page through the verify items, keeping only those of the given sections
         do {
-            // If scanEnabled is already false on entry, no page is fetched and verifyItems gets
+            // If hasMore is already false on entry, no page is fetched and verifyItems gets
             // selectedItems as they stand.
-            if (!viewModel.scanEnabled) {
+            if (!viewModel.hasMore) {
                 break
             }
             val result = viewModel.repository.execute(
                 EventVerifyParams(
                     eventId = eventId,
-                    compareId = viewModel.searchText,
+                    compareId = viewModel.cursor,
                 )
             )
             when (result) {
                 is Resource.Error -> {
-                    viewModel.scanEnabled = false
+                    viewModel.hasMore = false
                     hasError = true
                     viewModel.verifyItems.value = null
                     if (result.errorMsg == "112") {
-                        viewModel.error.value = true
+                        viewModel.authInvalid.value = true
                     } else {
-                        viewModel.success.value = true
+                        viewModel.requestFailed.value = true
                     }
                 }
                 is Resource.Success -> {
                     result.data?.let { searchResult ->
-                        viewModel.scanEnabled = searchResult.hasMore
+                        viewModel.hasMore = searchResult.hasMore
                         if (searchResult.dataList.isNotEmpty()) {
                             // The last ID of a page becomes the text of the next request, so
                             // paging continues after it. An empty page keeps the previous text.
-                            viewModel.searchText = searchResult.dataList.last().ID
+                            viewModel.cursor = searchResult.dataList.last().ID
                         }
                         viewModel.selectedItems.addAll(searchResult.dataList.filter {
                             sectionIds.toSet().contains(it.ID)
@@ -51,7 +51,7 @@ class LoadVerifyItemsAction(
                 }
                 else -> Unit
             }
-        } while (viewModel.scanEnabled)
+        } while (viewModel.hasMore)
         viewModel.loading.value = false
         // After an error, verifyItems stays null as set above. A copy is published, as
         // selectedItems is cleared below.
@@ -59,8 +59,8 @@ class LoadVerifyItemsAction(
             viewModel.verifyItems.value = viewModel.selectedItems.toList()
         }
         // Paging state is reset so the next call starts from the first page with no selection.
-        viewModel.scanEnabled = true
-        viewModel.searchText = ""
+        viewModel.hasMore = true
+        viewModel.cursor = ""
         viewModel.selectedItems.clear()
     }
 }

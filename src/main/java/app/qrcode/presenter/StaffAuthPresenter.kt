@@ -59,8 +59,8 @@ class StaffAuthPresenter(private val activity: QrCodeActivity) : QrCodeContract 
         // Observers are removed first so repeated calls don't register duplicate handlers.
         activity.qrCodeViewModel.loading.removeObservers(activity)
         activity.qrCodeViewModel.verifyItems.removeObservers(activity)
-        activity.qrCodeViewModel.success.removeObservers(activity)
-        activity.qrCodeViewModel.error.removeObservers(activity)
+        activity.qrCodeViewModel.requestFailed.removeObservers(activity)
+        activity.qrCodeViewModel.authInvalid.removeObservers(activity)
 
         activity.observeLiveData(activity.qrCodeViewModel.loading) { loading ->
             if (loading) {
@@ -114,15 +114,15 @@ class StaffAuthPresenter(private val activity: QrCodeActivity) : QrCodeContract 
             }
         }
 
-        activity.observeLiveData(activity.qrCodeViewModel.success) {
+        activity.observeLiveData(activity.qrCodeViewModel.requestFailed) {
             activity.sessionStore.authToken = ""
             activity.isErrorShown = false
             Log.e("QQQ", "api 錯誤")
             AppUtils.showToast(activity, "發生未知的錯誤")
         }
 
-        // isErrorShown is not reset here, unlike in the success handler.
-        activity.observeLiveData(activity.qrCodeViewModel.error) {
+        // isErrorShown is not reset here, unlike in the request-failed handler.
+        activity.observeLiveData(activity.qrCodeViewModel.authInvalid) {
             activity.sessionStore.authToken = ""
             Log.e("QQQ", "權限不足 錯誤")
             activity.initViews()

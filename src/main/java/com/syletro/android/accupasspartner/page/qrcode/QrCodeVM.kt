@@ -11,16 +11,16 @@ class QrCodeVM(
     val repository: EventVerifyItemListUseCase
 ) : BaseVM(application) {
     val loading = MutableLiveData<Boolean>()
-    val success: MutableLiveData<Boolean> = MutableLiveData()
-    val error: MutableLiveData<Boolean> = MutableLiveData()
+    val requestFailed: MutableLiveData<Boolean> = MutableLiveData()
+    val authInvalid: MutableLiveData<Boolean> = MutableLiveData()
     val verifyItems: MutableLiveData<List<VerifyItemSectionData>> = MutableLiveData()
     /**
      * A plain list, not LiveData, so edits notify no observer.
      */
     val selectedItems = arrayListOf<VerifyItemSectionData>()
     /**
-     * Starts true, so scanning is allowed until something turns it off.
+     * Starts true, so the first page is fetched; each page's HasMore then replaces it.
      */
-    var scanEnabled = true
-    var searchText = ""
+    var hasMore = true
+    var cursor = ""
 }
