@@ -15,7 +15,7 @@ class DashboardJsBridge(
 
     @JavascriptInterface
     fun updateCheckInData(eventId: String) {
-        activity.dashboardVM.lazyLive.value.postValue(eventId)
+        activity.dashboardVM.checkInEventId.value.postValue(eventId)
     }
 
     @JavascriptInterface

@@ -7,6 +7,6 @@ import com.syletro.android.accupasspartner.page.dashboard.DashboardVM
 internal suspend fun refreshPolling(vm:DashboardVM){
     repeat(Int.MAX_VALUE) {
         delay(6 * 100 * 1000)
-        vm.loadingLive.value = true
+        vm.refreshChart.value = true
     }
 }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.Job
 
 class DashboardVM(application: Application, val repository: TicketStatusCheckUseCase) : BaseVM(application) {
     var loadJob: Job? = null
-    val loadingLive = MutableLiveData<Boolean>()
+    val refreshChart = MutableLiveData<Boolean>()
     /**
      * The LiveData is created only when value is first read.
      */
-    val lazyLive = lazy {
+    val checkInEventId = lazy {
         MutableLiveData<String>()
     }
     var firstLoad = true

@@ -92,9 +92,9 @@ class DashboardWebActivity : BaseActivity<ViewBinding>() {
             webView.loadUrl(url)
         }
         dashboardVM.let {
-            observe(it.loadingLive, RefreshChartCallback(this))
+            observe(it.refreshChart, RefreshChartCallback(this))
             // Reading value here creates the lazy LiveData before it is observed.
-            observe(it.lazyLive.value, FetchCheckInCallback(this))
+            observe(it.checkInEventId.value, FetchCheckInCallback(this))
             observeDialogClick(LogoutDialogHandler(this))
         }
     }
@@ -116,7 +116,7 @@ class DashboardWebActivity : BaseActivity<ViewBinding>() {
         super.onResume()
         // The first resume directly follows onCreate, so only later resumes post a chart refresh.
         if(resumed) {
-            dashboardVM.loadingLive.postValue(true)
+            dashboardVM.refreshChart.postValue(true)
         }
         resumed = true
         dashboardVM.let {
