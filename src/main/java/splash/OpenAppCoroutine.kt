@@ -22,8 +22,8 @@ suspend fun openAppCoroutine(viewModel: SplashVM) {
         }
     } else if (result is Resource.Success) {
         // data may be null, so managerUserId can be passed as null.
-        viewModel.prefStore.setCrashlyticsKey("ManagerUserId", result.data?.managerUserId)
-        viewModel.prefStore.setCrashlyticsKey("AuthToken", viewModel.sessionStore.deviceToken)
+        viewModel.crashLogger.setCrashlyticsKey("ManagerUserId", result.data?.managerUserId)
+        viewModel.crashLogger.setCrashlyticsKey("AuthToken", viewModel.sessionStore.deviceToken)
         viewModel.sessionChecked.value = true
     }
 }

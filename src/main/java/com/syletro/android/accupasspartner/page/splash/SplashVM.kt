@@ -10,7 +10,6 @@ import app.domain.usecase.OpenAppUseCase
 import app.domain.usecase.TicketStatusCheckUseCase
 import app.tracking.CrashLogger
 import com.syletro.android.accupasspartner.base.BaseVM
-import com.syletro.android.accupasspartner.data.FirstOpenAppResponse
 import com.syletro.android.accupasspartner.data.Resource
 import kotlinx.coroutines.launch
 
@@ -21,7 +20,7 @@ class SplashVM(
     val configRepository: CheckVersionUpgradeUseCase,
     val localRepository: TicketStatusCheckUseCase,
     val sessionStore: SessionInfo,
-    val prefStore: CrashLogger
+    val crashLogger: CrashLogger
 
 ) : BaseVM(application) {
     val sessionChecked: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
@@ -37,9 +36,9 @@ class SplashVM(
             // untouched.
             when (val response = firstOpenRepository.execute()) {
                 is Resource.Success -> {
-                    // The data is cast as nullable, so a missing response body or managerUserId
-                    // passes null as the key value, and navigation still proceeds.
-                    prefStore.setCrashlyticsKey("ManagerUserId", (response.data as FirstOpenAppResponse?)?.managerUserId)
+                    // A missing response body or managerUserId passes null as the key value, and
+                    // navigation still proceeds.
+                    crashLogger.setCrashlyticsKey("ManagerUserId", response.data?.managerUserId)
                     // viewModelScope runs on the main dispatcher, so assigning value directly here
                     // is allowed.
                     firstOpenDone.value = true
