@@ -1,6 +1,5 @@
 package orgselect
 
-import com.syletro.android.accupasspartner.data.GetOrganizerListResponse
 import com.syletro.android.accupasspartner.data.Resource
 import com.syletro.android.accupasspartner.page.orgselect.OrgSelectVM
 import kotlinx.coroutines.CoroutineScope
@@ -28,8 +27,8 @@ internal class FetchOrgListLambda(private val vm: OrgSelectVM) {
         when (result) {
             is Resource.Error -> vm.empty.value = true
             is Resource.Success -> {
-                (result.data as GetOrganizerListResponse?)?.let { data ->
-                    vm.autoSelectPending = data.hasMore
+                result.data?.let { data ->
+                    vm.hasMore = data.hasMore
                     // The last item's id is the cursor for the next page
                     if (data.dataList.isNotEmpty()) {
                         vm.searchText = data.dataList.last().ID

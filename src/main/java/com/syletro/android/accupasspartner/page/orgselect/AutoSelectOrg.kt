@@ -10,10 +10,10 @@ import orgselect.FetchOrgListLambda
  */
 internal class AutoSelectOrg(private val vm: OrgSelectVM) {
     operator fun invoke() {
-        // Fetch the organizer list only while a selection is pending and the network is reachable.
+        // Fetch the next organizer page only while more pages remain and the network is reachable.
         if (
             !vm.isInitialized
-            && vm.autoSelectPending
+            && vm.hasMore
             && AppUtils.isNetworkAvailable(vm.app)
         ) {
             // Runs in viewModelScope, so clearing the view model cancels the fetch.

@@ -21,5 +21,5 @@ class OrgSelectVM(
     /**
      * AutoSelectOrg checks this flag; while it is false, no fetch is launched.
      */
-    var autoSelectPending = false
+    var hasMore = false
 }
