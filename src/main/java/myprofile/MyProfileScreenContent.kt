@@ -97,8 +97,8 @@ class MyProfileScreenContent(
                   // With no attached activity, nothing is shown and logout goes no further.
                   fragment.activity?.let { activity ->
                     val bundle = Bundle()
-                    bundle.putString("title", activity.getString(R.string.delete_account))
-                    bundle.putString("description", activity.getString(R.string.delete_account_desc))
+                    bundle.putString("title", activity.getString(R.string.staff_authorization_reminder_title))
+                    bundle.putString("description", activity.getString(R.string.staff_authorization_reminder_desc))
                     bundle.putString("first_action", activity.getString(R.string.confirm))
                     bundle.putString("second_action", activity.getString(R.string.cancel))
                     bundle.putInt("action_orientation", 1)

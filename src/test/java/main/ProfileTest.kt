@@ -12,8 +12,10 @@ import com.syletro.android.accupasspartner.databinding.ActivityFeedbackBinding
 import com.syletro.android.accupasspartner.databinding.ActivityMainBinding
 import com.syletro.android.accupasspartner.main.MainActivity
 import com.syletro.android.accupasspartner.page.feedback.FeedbackActivity
+import com.syletro.android.accupasspartner.page.qrcode.staffauthorized.AuthorizedStaffActivity
 import com.syletro.android.accupasspartner.page.splash.LoadingActivity
 import com.syletro.android.accupasspartner.widget.dialog.CanNotDeleteAccountNeedContactCsDialog
+import com.syletro.android.accupasspartner.widget.dialog.StaffAuthorizationExpirationReminderDialog
 import app.data.SessionInfo
 import app.data.SpInfoProvider
 import android.view.View
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import testing.AppRun
+import testing.Scanning
 import testing.Screen
 
 /** Jobs 12, 13 and 14 from Main's profile tab. */
@@ -38,8 +41,7 @@ class ProfileTest {
     @After
     fun stop() = run.stop()
 
-    private fun profile(): MainActivity {
-        val main = run.mainWithOrganizer()
+    private fun profile(main: MainActivity = run.mainWithOrganizer()): MainActivity {
         (main.binding as ActivityMainBinding).tabProfile.performClick()
         run.settle { "台北音樂祭" in Screen.texts(main.window.decorView) }
         return main
@@ -75,6 +77,22 @@ class ProfileTest {
         assertEquals(LoadingActivity::class.java.name, run.nextActivity(main).component?.className)
         assertEquals("", get<SpInfoProvider>(SpInfoProvider::class.java).store.getString(SpInfoProvider.KEY_USER_INFO, ""))
         assertEquals(null, get<SessionInfo>(SessionInfo::class.java).orgInfo)
+    }
+
+    @Test
+    fun logoutWithinADayOfAuthorizingStaffShowsTheReminderFirst() {
+        val scanner = Scanning.openScanner(run)
+        Robolectric.buildActivity(AuthorizedStaffActivity::class.java,
+            Intent().putExtra("PREVIOUS_VERIFY_DATA", scanner.previousVerifyData)).setup()
+        val main = profile(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        Screen.click(main.window.decorView, main.getString(R.string.logout))
+        run.settle { Screen.dialogs(main).any { it is StaffAuthorizationExpirationReminderDialog } }
+        val reminder = Scanning.root(Screen.dialogs(main).single())
+        assertEquals(listOf("工作人員授權提醒", "24 小時內已授權工作人員驗票，確定要登出嗎？"), Screen.texts(reminder).take(2))
+        Screen.views<TextView>(reminder).single { it.text == main.getString(R.string.confirm) }.performClick()
+        run.settle { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(LoadingActivity::class.java.name, run.nextActivity(main).component?.className)
     }
 
     @Test
